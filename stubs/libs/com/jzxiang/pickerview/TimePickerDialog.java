@@ -56,7 +56,9 @@ public class TimePickerDialog extends DialogFragment {
             } else {
                 setRange(picker, 0, 59, "分");
             }
-            picker.setValue(calendar.get(field) + (field == Calendar.MONTH ? 1 : 0));
+            // kept inside the range: NumberPicker would wrap a value outside it round to the other end
+            int value = calendar.get(field) + (field == Calendar.MONTH ? 1 : 0);
+            picker.setValue(Math.max(picker.getMinValue(), Math.min(picker.getMaxValue(), value)));
             if (builder.wheelItemTextSize > 0 && Build.VERSION.SDK_INT >= 29) {
                 picker.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,
                         builder.wheelItemTextSize, getResources().getDisplayMetrics()));
