@@ -1,0 +1,18 @@
+package com.dorvorix.logistics.warehouse.sampling.detail.request_do;
+
+/**
+ * Body for looking up a scanned package to sample.
+ */
+public class SamplingScanRequestDO {
+
+    private int packageId;
+    private int packageType;
+
+    public void setPackageId(int packageId) {
+        this.packageId = packageId;
+    }
+
+    public void setPackageType(int packageType) {
+        this.packageType = packageType;
+    }
+}
