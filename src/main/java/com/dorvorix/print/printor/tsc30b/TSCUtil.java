@@ -62,10 +62,6 @@ public class TSCUtil {
      */
     public String status() {
         try {
-            // 丢弃之前残留的回复
-            while (inStream.available() > 0) {
-                inStream.read();
-            }
             outStream.write(new byte[]{0x1B, '!', '?'});
             outStream.flush();
             long end = System.currentTimeMillis() + STATUS_TIMEOUT;
