@@ -1,0 +1,129 @@
+package com.dorvorix.logistics.warehouse.sp_network;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import com.dorvorix.logistics.warehouse.MyApplication;
+import com.dorvorix.logistics.warehouse.config.Config;
+import com.dorvorix.logistics.warehouse.config.model.ConfigInfo;
+import com.dorvorix.logistics.warehouse.login.model.UserInfo;
+import com.dorvorix.logistics.warehouse.sp_network.data.CommonResultDO;
+import com.dorvorix.logistics.warehouse.util.UserUtil;
+import com.dorvorix.stubserver.WarehouseServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** The app's own network path (CommonHttpUtil, SpApiInfo, UserUtil) against the stand-in server: C2 log in, C12 dropped session. */
+@RunWith(RobolectricTestRunner.class)
+public class NetworkPathC2C12C13Test {
+
+    private WarehouseServer server;
+    private CommonHttpUtil http;
+    private final List<Object> answers = Collections.synchronizedList(new ArrayList<>());
+
+    @Before
+    public void pointAppAtServer() throws Exception {
+        server = new WarehouseServer().start(0);
+        // as LoginActivity's debug setting does: SharedPreferences config -> host, then Config.HOST
+        SharedPreferences sp = MyApplication.getAppContext().getSharedPreferences("config", Context.MODE_PRIVATE);
+        sp.edit().putString("host", server.url()).commit();
+        Config.HOST = sp.getString("host", Config.HOST);
+        UserUtil.getInstance().logout();
+        http = new CommonHttpUtil(Robolectric.buildActivity(Activity.class).setup().get());
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** Answers as LoginActivity's listener takes them: the cookie into UserUtil, the result or failure message kept. */
+    private final CommonRequestListener listener = new CommonRequestListener() {
+        @Override
+        protected void onSuccess(CommonResultDO commonResultDO) {
+            answers.add(commonResultDO);
+        }
+
+        @Override
+        protected void onFail(int errorCode, String errorMessage) {
+            answers.add(errorMessage);
+        }
+
+        @Override
+        protected void onTokenUpdate(String token) {
+            UserUtil.getInstance().cookie = token;
+        }
+    };
+
+    private Object login(String name, String password) throws InterruptedException {
+        http.doPostRequest(SpApiInfo.SP_LOGIN, "{\"loginName\":\"" + name + "\",\"password\":\"" + password + "\",\"pdaType\":1}", listener);
+        return await();
+    }
+
+    private Object await() throws InterruptedException {
+        idleUntil(() -> !answers.isEmpty());
+        return answers.remove(0);
+    }
+
+    /** Idles the main looper (where Volley delivers) until the condition holds, for up to 5 s. */
+    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        boolean met = false;
+        for (int i = 0; i < 500 && !(met = condition.getAsBoolean()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("no answer from the stand-in server", met);
+    }
+
+    @Test
+    public void c2_loginKeepsUserAndCookieThenConfigComes() throws InterruptedException {
+        UserInfo user = (UserInfo) login("cangku01", "123456");
+        UserUtil.getInstance().login(user);
+        assertEquals("张仓管", UserUtil.getInstance().info.getData().userName);
+        assertEquals(1, user.getData().principalType);
+        assertTrue(UserUtil.getInstance().cookie.startsWith("JSESSIONID="));
+
+        http.doGetRequest(SpApiInfo.SP_GET_CONFIG, Collections.<String, Object>singletonMap("version", "1.0.0"), listener);
+        ConfigInfo config = (ConfigInfo) await();
+        assertEquals(ConfigInfo.CONFIG_NAME_EXPRESS_TAG_DISPLAY_MONEY, config.getModels().get(0).getSwitchName());
+    }
+
+    @Test
+    public void c2_wrongPasswordFailsWithTheServersMessage() throws InterruptedException {
+        assertEquals("账号或密码错误", login("cangku01", "654321"));
+        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, UserUtil.getInstance().cookie);
+    }
+
+    @Test
+    public void c12_droppedSessionGoesBackToLogin() throws InterruptedException {
+        UserUtil.getInstance().cookie = "JSESSIONID=EXPIRED";
+        ShadowApplication app = shadowOf((Application) MyApplication.getAppContext());
+        http.doGetRequest(SpApiInfo.SP_GET_CONFIG, Collections.<String, Object>singletonMap("version", "1.0.0"), listener);
+        Intent[] started = new Intent[1];
+        idleUntil(() -> (started[0] = app.getNextStartedActivity()) != null);
+        assertEquals("com.dorvorix.logistics.warehouse.login.LoginActivity", started[0].getComponent().getClassName());
+        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertTrue("the caller gets no callback", answers.isEmpty());
+    }
+}
