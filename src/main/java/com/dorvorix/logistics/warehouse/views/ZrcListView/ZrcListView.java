@@ -107,6 +107,8 @@ public class ZrcListView extends ListView {
 		mLoadingMore = false;
 		int footerHeight = mFootable == null ? 0 : mFootable.getHeight();
 		setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), mBasePaddingBottom + footerHeight);
+		// The next layout reports the visible rows, and so finds whether the end is in view.
+		requestLayout();
 	}
 
 	/**
