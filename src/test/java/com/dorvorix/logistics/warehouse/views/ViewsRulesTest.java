@@ -1,7 +1,6 @@
 package com.dorvorix.logistics.warehouse.views;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -32,7 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Rules of the shared views that jobs P8 (exception reason) and E9 (receive-goods list) rest on. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ViewsRulesTest {
 
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
