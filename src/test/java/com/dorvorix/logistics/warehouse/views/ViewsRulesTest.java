@@ -4,10 +4,11 @@ import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ArrayAdapter;
-import android.widget.LinearLayout;
 import android.widget.RadioButton;
 
+import com.dorvorix.logistics.warehouse.R;
 import com.dorvorix.logistics.warehouse.views.ZrcListView.Headable;
 import com.dorvorix.logistics.warehouse.views.ZrcListView.SimpleHeader;
 import com.dorvorix.logistics.warehouse.views.ZrcListView.ZrcListView;
@@ -24,7 +25,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,27 +36,19 @@ public class ViewsRulesTest {
 
     @Test
     public void p8ExceptionReasonGroupKeepsOneButtonCheckedAcrossRows() {
-        MutilLineRadioGroup group = new MutilLineRadioGroup(activity, null);
-        RadioButton[] buttons = new RadioButton[4];
-        for (int row = 0; row < 2; row++) {
-            LinearLayout line = new LinearLayout(activity);
-            for (int i = 0; i < 2; i++) {
-                RadioButton b = new RadioButton(activity);
-                b.setId(100 + row * 2 + i);
-                line.addView(b);
-                buttons[row * 2 + i] = b;
-            }
-            group.addView(line); // rows arrive filled, as when the layout is inflated
-        }
+        View screen = activity.getLayoutInflater().inflate(R.layout.activity_exception_register_detail, null);
+        MutilLineRadioGroup group = (MutilLineRadioGroup) screen.findViewById(R.id.exception_rg);
+        RadioButton errorPackage = group.getRadioButtonByCheckedId(R.id.rb_error_package);
+        errorPackage.setChecked(true); // the screen's default reason, set before the listener
         final List<Integer> told = new ArrayList<>();
         group.setOnCheckedChangeListener((g, checkedId) -> told.add(checkedId));
 
-        assertSame(buttons[3], group.getRadioButtonByCheckedId(103));
-        buttons[0].performClick();
-        buttons[3].performClick();
-        assertFalse(buttons[0].isChecked());
-        assertTrue(buttons[3].isChecked());
-        assertEquals(Arrays.asList(100, 103), told);
+        group.getRadioButtonByCheckedId(R.id.rb_broken).performClick(); // a button in another row
+        assertFalse(errorPackage.isChecked());
+        assertTrue(group.getRadioButtonByCheckedId(R.id.rb_broken).isChecked());
+        errorPackage.performClick();
+        assertFalse(group.getRadioButtonByCheckedId(R.id.rb_broken).isChecked());
+        assertEquals(Arrays.asList(R.id.rb_broken, R.id.rb_error_package), told);
     }
 
     @Test
