@@ -31,6 +31,13 @@ public class CommonViewHolder extends RecyclerView.ViewHolder {
         tv.setText(text);
     }
 
+    /**
+     * 显示数字
+     */
+    public void setText(int viewId, int number) {
+        setText(viewId, String.valueOf(number));
+    }
+
     public void setTextColor(int viewId, int color) {
         TextView tv = getView(viewId);
         tv.setTextColor(color);

@@ -77,7 +77,7 @@ public class EditPriceDialog extends CommonPageDialog {
                     }
 
                     mHttpUtil.doPostRequest(SpApiInfo.RESELL_updateSalesPriceByPartsId, requestDO,
-                            new CommonRequestListener<CommonResultDO>() {
+                            new CommonRequestListener() {
                                 @Override
                                 protected void onSuccess(CommonResultDO commonResultDO) {
                                     if (activity instanceof SPBaseActivity) {

@@ -81,7 +81,7 @@ public class EditWarehouseInfoDialog extends CommonPageDialog {
                     if (activity instanceof SPBaseActivity) {
                         ((SPBaseActivity) activity).UiProgressShow();
                     }
-                    mHttpUtil.doPostRequest(SpApiInfo.RESELL_updateWarehouseShelfByPartsId, requestDO, new CommonRequestListener<CommonResultDO>() {
+                    mHttpUtil.doPostRequest(SpApiInfo.RESELL_updateWarehouseShelfByPartsId, requestDO, new CommonRequestListener() {
                         @Override
                         protected void onSuccess(CommonResultDO commonResultDO) {
                             if (activity instanceof SPBaseActivity) {
