@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.dorvorix.logistics.warehouse.MyApplication;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,13 +17,15 @@ public class ActivityManager {
     private static ActivityManager instance;
 
     private final List<Activity> activityList = new ArrayList<>();
-    private Context context;
 
+    /**
+     * BaseActivity calls this while it is being constructed, before its Context is attached, so the
+     * context is not used here.
+     */
     public static synchronized ActivityManager getActivityManager(Context context) {
         if (instance == null) {
             instance = new ActivityManager();
         }
-        instance.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         return instance;
     }
 
@@ -47,6 +51,7 @@ public class ActivityManager {
      */
     public void back2Login() {
         exit();
+        Context context = MyApplication.getAppContext();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         if (intent != null) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
