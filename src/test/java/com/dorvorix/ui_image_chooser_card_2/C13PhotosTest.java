@@ -32,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -45,7 +44,6 @@ import java.util.List;
 
 /** C13: photos picked into a grid from the host's gallery and camera, then viewed full screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // the grid needs nothing of MyApplication
 public class C13PhotosTest {
 
     /** Joins the grid as the app's screens do (ImageGridActivity): list, adapter, onActivityResult. */
