@@ -1,6 +1,7 @@
 package com.dorvorix.logistics.warehouse.sp_network;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,15 +10,24 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Looper;
 
 import com.dorvorix.logistics.warehouse.MyApplication;
 import com.dorvorix.logistics.warehouse.config.Config;
 import com.dorvorix.logistics.warehouse.config.model.ConfigInfo;
+import com.dorvorix.logistics.warehouse.inventory.IBaseView;
 import com.dorvorix.logistics.warehouse.login.model.UserInfo;
+import com.dorvorix.logistics.warehouse.sp_network.api.BaseAPIComponent;
 import com.dorvorix.logistics.warehouse.sp_network.data.CommonResultDO;
+import com.dorvorix.logistics.warehouse.sp_network.data.CommonUploadImageResultDO;
 import com.dorvorix.logistics.warehouse.util.UserUtil;
+import com.dorvorix.logistics.warehouse.util.uploadimage.IUploadImageResultListener;
 import com.dorvorix.stubserver.WarehouseServer;
+import com.dorvorix.ui_image_chooser_card_2.bean.GridImageDO;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,12 +38,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** The app's own network path (CommonHttpUtil, SpApiInfo, UserUtil) against the stand-in server: C2 log in, C12 dropped session. */
+/** The app's own network path (CommonHttpUtil, SpApiInfo, UserUtil) against the stand-in server: C2 log in,
+ * C12 dropped session, C13 photo upload (UploadImagePresenter). */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkPathC2C12C13Test {
 
@@ -125,5 +139,60 @@ public class NetworkPathC2C12C13Test {
         assertEquals("com.dorvorix.logistics.warehouse.login.LoginActivity", started[0].getComponent().getClassName());
         assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
         assertTrue("the caller gets no callback", answers.isEmpty());
+    }
+
+    @Test
+    public void c13_photosUploadedByThePresenterAreStoredByTheServer() throws Exception {
+        login("cangku01", "123456");
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        File photo = new File(MyApplication.getAppContext().getCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        IBaseView view = new IBaseView() {
+            public void showLoadingIndicator() {
+            }
+
+            public void hideLoadingIndicator() {
+            }
+        };
+        UploadImagePresenter<IBaseView, BaseAPIComponent> presenter = new UploadImagePresenter<IBaseView, BaseAPIComponent>(view, activity) {
+            {
+                mAPIComponent = new BaseAPIComponent(activity);
+            }
+        };
+        List<CommonUploadImageResultDO.Data> uploaded = new ArrayList<>();
+        IUploadImageResultListener results = new IUploadImageResultListener() {
+            public void onSingleImageUploadSuccess(GridImageDO image, CommonUploadImageResultDO.Data data) {
+                uploaded.add(data);
+            }
+
+            public void onSingleImageUploadFail(String reason) {
+                answers.add(reason);
+            }
+
+            public void onAllImageUploadSuccess(List<GridImageDO> images) {
+                answers.add(images);
+            }
+
+            public void onAllImageUploadFail(String reason) {
+                answers.add(reason);
+            }
+        };
+
+        List<GridImageDO> images = new ArrayList<>(Arrays.asList(new GridImageDO(photo.getPath(), false), new GridImageDO(photo.getPath(), false)));
+        presenter.uploadImage(images, 7, 200, 1, results);
+        assertSame(images, await());
+        List<JsonObject> stored = server.data.findAll("images", "bizId", 7);
+        assertEquals(2, stored.size());
+        assertEquals(stored.get(1).get("url").getAsString(), uploaded.get(1).getUrl());
+        byte[] bytes = server.data.imageBytes(stored.get(0).get("id").getAsLong());
+        assertEquals(64, BitmapFactory.decodeByteArray(bytes, 0, bytes.length).getWidth());
+
+        presenter.uploadImageToERP(new ArrayList<>(Arrays.asList(new GridImageDO(photo.getPath(), false))), 9, 1, results);
+        await();
+        assertEquals(server.data.find("images", "returnSupplierInbId", 9).get("url").getAsString(), uploaded.get(2).getUrl());
     }
 }
