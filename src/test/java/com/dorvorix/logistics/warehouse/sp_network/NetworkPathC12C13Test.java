@@ -7,19 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.os.Looper;
 
+import com.dorvorix.logistics.warehouse.AppTestSupport;
 import com.dorvorix.logistics.warehouse.MyApplication;
-import com.dorvorix.logistics.warehouse.config.Config;
-import com.dorvorix.logistics.warehouse.config.model.ConfigInfo;
 import com.dorvorix.logistics.warehouse.inventory.IBaseView;
-import com.dorvorix.logistics.warehouse.login.model.UserInfo;
 import com.dorvorix.logistics.warehouse.sp_network.api.BaseAPIComponent;
 import com.dorvorix.logistics.warehouse.sp_network.data.CommonResultDO;
 import com.dorvorix.logistics.warehouse.sp_network.data.CommonUploadImageResultDO;
@@ -44,12 +39,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-/** The app's own network path (CommonHttpUtil, SpApiInfo, UserUtil) against the stand-in server: C2 log in,
- * C12 dropped session, C13 photo upload (UploadImagePresenter). */
+/** The app's own network path (CommonHttpUtil, SpApiInfo, UserUtil) against the stand-in server: C12 dropped
+ * session, C13 photo upload (UploadImagePresenter). Logging in through the screen: StartAndLoginC1C2C3C5Test. */
 @RunWith(RobolectricTestRunner.class)
-public class NetworkPathC2C12C13Test {
+public class NetworkPathC12C13Test {
 
     private WarehouseServer server;
     private CommonHttpUtil http;
@@ -57,11 +51,7 @@ public class NetworkPathC2C12C13Test {
 
     @Before
     public void pointAppAtServer() throws Exception {
-        server = new WarehouseServer().start(0);
-        // as LoginActivity's debug setting does: SharedPreferences config -> host, then Config.HOST
-        SharedPreferences sp = MyApplication.getAppContext().getSharedPreferences("config", Context.MODE_PRIVATE);
-        sp.edit().putString("host", server.url()).commit();
-        Config.HOST = sp.getString("host", Config.HOST);
+        server = AppTestSupport.startServer();
         UserUtil.getInstance().logout();
         http = new CommonHttpUtil(Robolectric.buildActivity(Activity.class).setup().get());
     }
@@ -95,38 +85,8 @@ public class NetworkPathC2C12C13Test {
     }
 
     private Object await() throws InterruptedException {
-        idleUntil(() -> !answers.isEmpty());
+        AppTestSupport.idleUntil(() -> !answers.isEmpty());
         return answers.remove(0);
-    }
-
-    /** Idles the main looper (where Volley delivers) until the condition holds, for up to 5 s. */
-    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        boolean met = false;
-        for (int i = 0; i < 500 && !(met = condition.getAsBoolean()); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("no answer from the stand-in server", met);
-    }
-
-    @Test
-    public void c2_loginKeepsUserAndCookieThenConfigComes() throws InterruptedException {
-        UserInfo user = (UserInfo) login("cangku01", "123456");
-        UserUtil.getInstance().login(user);
-        assertEquals("张仓管", UserUtil.getInstance().info.getData().userName);
-        assertEquals(1, user.getData().principalType);
-        assertTrue(UserUtil.getInstance().cookie.startsWith("JSESSIONID="));
-
-        http.doGetRequest(SpApiInfo.SP_GET_CONFIG, Collections.<String, Object>singletonMap("version", "1.0.0"), listener);
-        ConfigInfo config = (ConfigInfo) await();
-        assertEquals(ConfigInfo.CONFIG_NAME_EXPRESS_TAG_DISPLAY_MONEY, config.getModels().get(0).getSwitchName());
-    }
-
-    @Test
-    public void c2_wrongPasswordFailsWithTheServersMessage() throws InterruptedException {
-        assertEquals("账号或密码错误", login("cangku01", "654321"));
-        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, UserUtil.getInstance().cookie);
     }
 
     @Test
@@ -135,7 +95,7 @@ public class NetworkPathC2C12C13Test {
         ShadowApplication app = shadowOf((Application) MyApplication.getAppContext());
         http.doGetRequest(SpApiInfo.SP_GET_CONFIG, Collections.<String, Object>singletonMap("version", "1.0.0"), listener);
         Intent[] started = new Intent[1];
-        idleUntil(() -> (started[0] = app.getNextStartedActivity()) != null);
+        AppTestSupport.idleUntil(() -> (started[0] = app.getNextStartedActivity()) != null);
         assertEquals("com.dorvorix.logistics.warehouse.login.LoginActivity", started[0].getComponent().getClassName());
         assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
         assertTrue("the caller gets no callback", answers.isEmpty());

@@ -1,0 +1,35 @@
+package com.dorvorix.logistics.warehouse;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.dorvorix.logistics.warehouse.config.Config;
+import com.dorvorix.stubserver.WarehouseServer;
+
+import java.util.function.BooleanSupplier;
+
+/** Shared by the tests: the stand-in server, and waiting for its answers on the main looper. */
+public class AppTestSupport {
+
+    /** Starts the stand-in server and points the app at it as the debug host setting does (config → host). */
+    public static WarehouseServer startServer() throws Exception {
+        WarehouseServer server = new WarehouseServer().start(0);
+        MyApplication.getAppContext().getSharedPreferences("config", Context.MODE_PRIVATE)
+                .edit().putString("host", server.url()).commit();
+        Config.HOST = server.url();
+        return server;
+    }
+
+    /** Idles the main looper (where Volley and AsyncTask deliver) until the condition holds, for up to 5 s. */
+    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        boolean met = false;
+        for (int i = 0; i < 500 && !(met = condition.getAsBoolean()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("no answer from the stand-in server", met);
+    }
+}
