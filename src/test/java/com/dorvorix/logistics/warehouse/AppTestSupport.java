@@ -4,10 +4,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.dorvorix.logistics.warehouse.config.Config;
+import com.dorvorix.logistics.warehouse.login.LoginActivity;
 import com.dorvorix.stubserver.WarehouseServer;
+
+import org.robolectric.Robolectric;
 
 import java.util.function.BooleanSupplier;
 
@@ -21,6 +26,23 @@ public class AppTestSupport {
                 .edit().putString("host", server.url()).commit();
         Config.HOST = server.url();
         return server;
+    }
+
+    /** Types a name and password into a new login screen and taps 登录. */
+    public static LoginActivity logIn(String name, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.editName)).setText(name);
+        ((TextView) login.findViewById(R.id.editPassword)).setText(password);
+        login.findViewById(R.id.loginButton).performClick();
+        return login;
+    }
+
+    /** Logs in through the login screen and waits until it opens the main screen, whose intent it returns. */
+    public static Intent logInToMain(String name, String password) throws InterruptedException {
+        LoginActivity login = logIn(name, password);
+        Intent[] main = new Intent[1];
+        idleUntil(() -> (main[0] = shadowOf(login).getNextStartedActivity()) != null);
+        return main[0];
     }
 
     /** Idles the main looper (where Volley and AsyncTask deliver) until the condition holds, for up to 5 s. */

@@ -48,17 +48,9 @@ public class StartAndLoginC1C2C3C5Test {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private LoginActivity logIn(String name, String password) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((TextView) login.findViewById(R.id.editName)).setText(name);
-        ((TextView) login.findViewById(R.id.editPassword)).setText(password);
-        login.findViewById(R.id.loginButton).performClick();
-        return login;
-    }
-
     @Test
     public void c1c2c3c5_loginOpensHomeAndEachTabOpensItsScreens() throws Exception {
-        LoginActivity login = logIn("cangku01", "123456");
+        LoginActivity login = AppTestSupport.logIn("cangku01", "123456");
         assertEquals("星河仓库作业移动终端登录", text(login, R.id.action_bar));
         assertEquals("debug run mode offers the host choice", View.VISIBLE, login.findViewById(R.id.change_host_btn).getVisibility());
         Intent[] main = new Intent[1];
@@ -93,14 +85,14 @@ public class StartAndLoginC1C2C3C5Test {
 
     @Test
     public void c2_emptyWrongAndRefusedLoginsStayOnTheLoginScreen() throws Exception {
-        logIn("", "123456");
+        AppTestSupport.logIn("", "123456");
         assertEquals("账号不能为空", ShadowToast.getTextOfLatestToast());
-        logIn("cangku01", "");
+        AppTestSupport.logIn("cangku01", "");
         assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
 
-        LoginActivity wrong = logIn("cangku01", "654321");
+        LoginActivity wrong = AppTestSupport.logIn("cangku01", "654321");
         AppTestSupport.idleUntil(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
-        LoginActivity refused = logIn("kefu01", "123456");
+        LoginActivity refused = AppTestSupport.logIn("kefu01", "123456");
         AppTestSupport.idleUntil(() -> "请使用物流仓库人员账号登录".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(wrong).getNextStartedActivity());
         assertNull(shadowOf(refused).getNextStartedActivity());

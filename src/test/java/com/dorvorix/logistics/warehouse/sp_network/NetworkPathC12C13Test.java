@@ -52,7 +52,6 @@ public class NetworkPathC12C13Test {
     @Before
     public void pointAppAtServer() throws Exception {
         server = AppTestSupport.startServer();
-        UserUtil.getInstance().logout();
         http = new CommonHttpUtil(Robolectric.buildActivity(Activity.class).setup().get());
     }
 
@@ -61,7 +60,7 @@ public class NetworkPathC12C13Test {
         server.stop();
     }
 
-    /** Answers as LoginActivity's listener takes them: the cookie into UserUtil, the result or failure message kept. */
+    /** Keeps each answer: the result, or the failure message. */
     private final CommonRequestListener listener = new CommonRequestListener() {
         @Override
         protected void onSuccess(CommonResultDO commonResultDO) {
@@ -73,16 +72,7 @@ public class NetworkPathC12C13Test {
             answers.add(errorMessage);
         }
 
-        @Override
-        protected void onTokenUpdate(String token) {
-            UserUtil.getInstance().cookie = token;
-        }
     };
-
-    private Object login(String name, String password) throws InterruptedException {
-        http.doPostRequest(SpApiInfo.SP_LOGIN, "{\"loginName\":\"" + name + "\",\"password\":\"" + password + "\",\"pdaType\":1}", listener);
-        return await();
-    }
 
     private Object await() throws InterruptedException {
         AppTestSupport.idleUntil(() -> !answers.isEmpty());
@@ -103,7 +93,7 @@ public class NetworkPathC12C13Test {
 
     @Test
     public void c13_photosUploadedByThePresenterAreStoredByTheServer() throws Exception {
-        login("cangku01", "123456");
+        AppTestSupport.logInToMain("cangku01", "123456");
         Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.RED);
         File photo = new File(MyApplication.getAppContext().getCacheDir(), "photo.jpg");
