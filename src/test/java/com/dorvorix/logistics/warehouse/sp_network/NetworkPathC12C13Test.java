@@ -135,6 +135,7 @@ public class NetworkPathC12C13Test {
         List<GridImageDO> images = new ArrayList<>(Arrays.asList(new GridImageDO(photo.getPath(), false), new GridImageDO(photo.getPath(), false)));
         presenter.uploadImage(images, 7, 200, 1, results);
         assertSame(images, await());
+        assertTrue("each photo is marked uploaded", images.get(0).isHasUpload() && images.get(1).isHasUpload());
         List<JsonObject> stored = server.data.findAll("images", "bizId", 7);
         assertEquals(2, stored.size());
         assertEquals(stored.get(1).get("url").getAsString(), uploaded.get(1).getUrl());
