@@ -41,7 +41,8 @@ import java.util.Collections;
 import java.util.List;
 
 /** The app's own network path (CommonHttpUtil, SpApiInfo, UserUtil) against the stand-in server: C12 dropped
- * session, C13 photo upload (UploadImagePresenter). Logging in through the screen: StartAndLoginC1C2C3C5Test. */
+ * session, C13 photo upload to the warehouse endpoint (UploadImagePresenter; the ERP upload goes through its
+ * screen in C13PhotosTest). Logging in through the screen: StartAndLoginC1C2C3C5Test. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkPathC12C13Test {
 
@@ -141,9 +142,5 @@ public class NetworkPathC12C13Test {
         assertEquals(stored.get(1).get("url").getAsString(), uploaded.get(1).getUrl());
         byte[] bytes = server.data.imageBytes(stored.get(0).get("id").getAsLong());
         assertEquals(64, BitmapFactory.decodeByteArray(bytes, 0, bytes.length).getWidth());
-
-        presenter.uploadImageToERP(new ArrayList<>(Arrays.asList(new GridImageDO(photo.getPath(), false))), 9, 1, results);
-        await();
-        assertEquals(server.data.find("images", "returnSupplierInbId", 9).get("url").getAsString(), uploaded.get(2).getUrl());
     }
 }

@@ -11,6 +11,7 @@ import com.dorvorix.logistics.warehouse.R;
 import com.dorvorix.logistics.warehouse.base.SPBaseActivity;
 import com.dorvorix.logistics.warehouse.inventory.IBaseView;
 import com.dorvorix.logistics.warehouse.sp_network.UploadImagePresenter;
+import com.dorvorix.logistics.warehouse.sp_network.api.BaseAPIComponent;
 import com.dorvorix.logistics.warehouse.sp_network.data.CommonUploadImageResultDO;
 import com.dorvorix.logistics.warehouse.util.DataValidator;
 import com.dorvorix.logistics.warehouse.util.ToastUtils;
@@ -44,6 +45,9 @@ public class ImageGridActivity extends SPBaseActivity implements IBaseView, IUpl
     protected void initData() {
         super.initData();
         mPresenter = new UploadImagePresenter(this, mActivity) {
+            {
+                mAPIComponent = new BaseAPIComponent(mActivity);
+            }
         };
         imageUploadList = new ArrayList<>();
         // The id comes from the INB_ID extra. A caller that leaves it out gets 0 here, and that 0
