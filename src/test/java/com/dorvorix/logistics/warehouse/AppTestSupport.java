@@ -52,6 +52,6 @@ public class AppTestSupport {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        assertTrue("no answer from the stand-in server", met);
+        assertTrue("the awaited answer did not come within 5 s", met);
     }
 }

@@ -11,7 +11,13 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
 
+import com.dorvorix.logistics.warehouse.AppTestSupport;
+import com.dorvorix.logistics.warehouse.R;
+import com.dorvorix.logistics.warehouse.home.MainActivity_;
 import com.dorvorix.logistics.warehouse.util.tagprint.asynctask.PrintCollectPackageInstoreTagAsyncTask;
 import com.dorvorix.logistics.warehouse.util.tagprint.asynctask.PrintElectronicReceiptTagAsyncTask;
 import com.dorvorix.logistics.warehouse.util.tagprint.asynctask.PrintProprietaryInventoryCodeTagAsyncTask;
@@ -36,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -148,6 +155,33 @@ public class TagPrintTest {
         String out = read(sink);
         assertTrue(out, out.startsWith("! 0 200 200 336 1\r\nPAGE-WIDTH 640 \r\nBARCODE QR 40 40 M 2 U 7\r\nLA,TDO1_20190123_1234\r\nENDQR\r\n"));
         assertTrue(out, out.contains("T 55 0 240 184 司机：李四\r\n") && out.endsWith("PRINT\r\n"));
+    }
+
+    @Test
+    public void c9c10_settingsChoosesThePrinterThenTestPrintsOnIt() throws Exception {
+        PipedInputStream sink = printer(PrinterTypeEnum.XT423.getBlueToothName());
+        MainActivity_ main = Robolectric.buildActivity(MainActivity_.class).setup().get();
+        ((RadioButton) main.findViewById(R.id.main_setting)).setChecked(true);
+        main.getFragmentManager().executePendingTransactions();
+        main.findViewById(R.id.change_printor_btn).performClick();
+        ListView devices = ShadowDialog.getLatestDialog().findViewById(R.id.lv_bluetooth_device);
+        shadowOf(devices).populateItems();
+        assertEquals(PrinterTypeEnum.XT423.getBlueToothName(),
+                ((TextView) devices.getChildAt(0).findViewById(R.id.tv_bluetooth_device_name)).getText().toString());
+        devices.getChildAt(0).performClick();
+        assertEquals("00:11:22:33:44:55", main.getSharedPreferences("config", 0).getString("blueToothAddress", null));
+
+        main.findViewById(R.id.btn_print_test).performClick();
+        AppTestSupport.idleUntil(() -> {
+            try {
+                return sink.available() > 0;
+            } catch (java.io.IOException e) {
+                return false;
+            }
+        });
+        String out = read(sink);
+        assertTrue(out, out.contains("LA,TDO1_20190123_1234") && out.endsWith("PRINT\r\n"));
+        AppTestSupport.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing()); // the progress closes when done
     }
 
     @Test
