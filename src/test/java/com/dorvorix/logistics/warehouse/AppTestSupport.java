@@ -3,17 +3,34 @@ package com.dorvorix.logistics.warehouse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothClass;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.dorvorix.logistics.warehouse.config.Config;
+import com.dorvorix.logistics.warehouse.home.MainActivity_;
 import com.dorvorix.logistics.warehouse.login.LoginActivity;
+import com.dorvorix.print.bluetoothutils.PrinterBluetoothManager;
+import com.dorvorix.print.printor.gp9134t.GP9134TPrintCommander;
+import com.dorvorix.print.printor.tsc30b.TSC30BPrintCommander;
+import com.dorvorix.print.printor.xt423.XT423PrintCommander;
 import com.dorvorix.stubserver.WarehouseServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
+import java.io.PipedInputStream;
+import java.io.PipedOutputStream;
+import java.util.Collections;
+import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 /** Shared by the tests: the stand-in server, and waiting for its answers on the main looper. */
@@ -53,5 +70,60 @@ public class AppTestSupport {
             Thread.sleep(10);
         }
         assertTrue("the awaited answer did not come within 5 s", met);
+    }
+
+    /**
+     * Logs in as name, opens the main screen on a tab (R.id.main_home, main_regoods, main_setting) and taps the
+     * menu entry there; returns the main screen, whose next started activity is the entry's screen.
+     */
+    public static MainActivity_ openMenu(String name, int tab, int entry) throws InterruptedException {
+        MainActivity_ main = Robolectric.buildActivity(MainActivity_.class, logInToMain(name, "123456")).setup().get();
+        ((RadioButton) main.findViewById(tab)).setChecked(true);
+        main.getFragmentManager().executePendingTransactions();
+        main.findViewById(entry).performClick();
+        return main;
+    }
+
+    /**
+     * Pairs one Bluetooth label printer with this name (the printer kinds are told apart by PrinterTypeEnum's
+     * Bluetooth names) and forgets the one chosen before; statusReplies are the bytes it answers a status query
+     * with (a TSC30B wants one, 0x00). Returns what the app writes to its socket.
+     */
+    public static PipedInputStream pairPrinter(String name, int... statusReplies) throws Exception {
+        for (String f : new String[]{"TscDll", "preWidth", "preHeight"}) {
+            ReflectionHelpers.setStaticField(TSC30BPrintCommander.class, f, f.equals("TscDll") ? null : 0);
+        }
+        ReflectionHelpers.setStaticField(GP9134TPrintCommander.class, "preWidth", 0);
+        ReflectionHelpers.setStaticField(GP9134TPrintCommander.class, "preHeight", 0);
+        ReflectionHelpers.setStaticField(XT423PrintCommander.class, "TscDll", null);
+        PrinterBluetoothManager.setBlueToothInfoInstance(null);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice device = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
+        shadowOf(device).setName(name);
+        shadowOf(device).setBluetoothClass(ReflectionHelpers.callConstructor(BluetoothClass.class,
+                ReflectionHelpers.ClassParameter.from(int.class, 0x0680)));
+        shadowOf(adapter).setBondedDevices(Collections.singleton(device));
+        BluetoothSocket socket = device.createRfcommSocketToServiceRecord(UUID.randomUUID());
+        PipedInputStream sink = new PipedInputStream(1 << 20);
+        shadowOf(socket).setOutputStream(new PipedOutputStream(sink));
+        for (int b : statusReplies) shadowOf(socket).getInputStreamFeeder().write(b);
+        return sink;
+    }
+
+    /** Idles until the printer has been sent something, then returns all it has been sent so far (GBK text). */
+    public static String printed(PipedInputStream sink) throws Exception {
+        idleUntil(() -> {
+            try {
+                return sink.available() > 0;
+            } catch (IOException e) {
+                return false;
+            }
+        });
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+        byte[] b = new byte[sink.available()];
+        sink.read(b);
+        return new String(b, "GBK");
     }
 }

@@ -6,9 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothClass;
-import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothSocket;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.widget.ListView;
@@ -41,15 +38,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.PipedInputStream;
-import java.io.PipedOutputStream;
-import java.util.Collections;
-import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 /** Labels printed through the print tasks onto a Robolectric Bluetooth printer. */
@@ -66,30 +58,14 @@ public class TagPrintTest {
 
     @Before
     public void setUp() {
-        for (String f : new String[]{"TscDll", "preWidth", "preHeight"}) {
-            ReflectionHelpers.setStaticField(TSC30BPrintCommander.class, f, f.equals("TscDll") ? null : 0);
-        }
-        ReflectionHelpers.setStaticField(GP9134TPrintCommander.class, "preWidth", 0);
-        ReflectionHelpers.setStaticField(GP9134TPrintCommander.class, "preHeight", 0);
-        ReflectionHelpers.setStaticField(XT423PrintCommander.class, "TscDll", null);
-        PrinterBluetoothManager.setBlueToothInfoInstance(null);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
+        PrinterBluetoothManager.setBlueToothInfoInstance(null);
     }
 
-    /** Pairs one printer with this name; returns what the app writes to its socket. */
-    private PipedInputStream printer(String name, int... statusReplies) throws Exception {
-        BluetoothDevice device = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
-        shadowOf(device).setName(name);
-        shadowOf(device).setBluetoothClass(ReflectionHelpers.callConstructor(BluetoothClass.class,
-                ReflectionHelpers.ClassParameter.from(int.class, 0x0680)));
-        shadowOf(adapter).setBondedDevices(Collections.singleton(device));
-        BluetoothSocket socket = device.createRfcommSocketToServiceRecord(UUID.randomUUID());
-        PipedInputStream sink = new PipedInputStream(1 << 20);
-        shadowOf(socket).setOutputStream(new PipedOutputStream(sink));
-        for (int b : statusReplies) shadowOf(socket).getInputStreamFeeder().write(b);
-        return sink;
+    private static PipedInputStream printer(String name, int... statusReplies) throws Exception {
+        return AppTestSupport.pairPrinter(name, statusReplies);
     }
 
     @SafeVarargs
@@ -172,14 +148,7 @@ public class TagPrintTest {
         assertEquals("00:11:22:33:44:55", main.getSharedPreferences("config", 0).getString("blueToothAddress", null));
 
         main.findViewById(R.id.btn_print_test).performClick();
-        AppTestSupport.idleUntil(() -> {
-            try {
-                return sink.available() > 0;
-            } catch (java.io.IOException e) {
-                return false;
-            }
-        });
-        String out = read(sink);
+        String out = AppTestSupport.printed(sink);
         assertTrue(out, out.contains("LA,TDO1_20190123_1234") && out.endsWith("PRINT\r\n"));
         AppTestSupport.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing()); // the progress closes when done
     }
