@@ -87,7 +87,7 @@ public class Store {
         return row;
     }
 
-    synchronized void putImageBytes(long id, byte[] bytes) {
+    public synchronized void putImageBytes(long id, byte[] bytes) {
         imageBytes.put(id, bytes);
     }
 

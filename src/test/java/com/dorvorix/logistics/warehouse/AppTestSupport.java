@@ -40,7 +40,7 @@ public class AppTestSupport {
     public static WarehouseServer startServer() throws Exception {
         WarehouseServer server = new WarehouseServer().start(0);
         MyApplication.getAppContext().getSharedPreferences("config", Context.MODE_PRIVATE)
-                .edit().putString("host", server.url()).commit();
+                .edit().putString("host", server.url()).putString("host_name", "本机替身").commit();
         Config.HOST = server.url();
         return server;
     }
