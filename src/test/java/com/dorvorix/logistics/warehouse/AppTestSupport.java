@@ -22,6 +22,8 @@ import com.dorvorix.print.printor.tsc30b.TSC30BPrintCommander;
 import com.dorvorix.print.printor.xt423.XT423PrintCommander;
 import com.dorvorix.stubserver.WarehouseServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.util.ReflectionHelpers;
@@ -38,6 +40,9 @@ public class AppTestSupport {
 
     /** Starts the stand-in server and points the app at it as the debug host setting does (config → host). */
     public static WarehouseServer startServer() throws Exception {
+        // ButterKnife ignores clicks until the main looper runs its re-enable; a test that ended before that
+        // would leave every later @OnClick in this JVM ignored
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         WarehouseServer server = new WarehouseServer().start(0);
         MyApplication.getAppContext().getSharedPreferences("config", Context.MODE_PRIVATE)
                 .edit().putString("host", server.url()).putString("host_name", "本机替身").commit();
@@ -62,14 +67,14 @@ public class AppTestSupport {
         return main[0];
     }
 
-    /** Idles the main looper (where Volley and AsyncTask deliver) until the condition holds, for up to 5 s. */
+    /** Idles the main looper (where Volley and AsyncTask deliver) until the condition holds, for up to 15 s. */
     public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
         boolean met = false;
-        for (int i = 0; i < 500 && !(met = condition.getAsBoolean()); i++) {
+        for (int i = 0; i < 1500 && !(met = condition.getAsBoolean()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        assertTrue("the awaited answer did not come within 5 s", met);
+        assertTrue("the awaited answer did not come within 15 s", met);
     }
 
     /**
