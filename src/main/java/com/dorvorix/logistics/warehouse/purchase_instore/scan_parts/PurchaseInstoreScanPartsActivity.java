@@ -90,8 +90,8 @@ public class PurchaseInstoreScanPartsActivity extends SPBaseActivity implements 
     private ScanBatchNoResultDO.Model batchData ;
     private ScanPartsResultDO.Model data ;
     /**
-     * Only go2ScanParts assigns this. Codes resolved through translateREGoodsTagId leave the
-     * previous value in place. Confirm sends whatever value is held here.
+     * Set by go2ScanParts, and by onTranslateREGoodsTagIdSuccess for codes resolved through
+     * translateREGoodsTagId. Confirm sends whatever value is held here.
      */
     private long currentScannedId =0;
     /**
@@ -171,6 +171,7 @@ public class PurchaseInstoreScanPartsActivity extends SPBaseActivity implements 
     public void onTranslateREGoodsTagIdSuccess(long returnSupplierInbId) {
         // The translated id is turned into its decimal string and sent as the scan code. For
         // example, 1024 is sent as "1024".
+        currentScannedId = returnSupplierInbId;
         mPresenter.scanParts(batchData.getId(), "" + returnSupplierInbId);
     }
 

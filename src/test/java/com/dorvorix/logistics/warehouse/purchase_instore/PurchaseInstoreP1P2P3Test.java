@@ -1,0 +1,166 @@
+package com.dorvorix.logistics.warehouse.purchase_instore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.dorvorix.logistics.warehouse.AppTestSupport;
+import com.dorvorix.logistics.warehouse.R;
+import com.dorvorix.logistics.warehouse.purchase_instore.change_order_tag.PurchaseInstoreChangeOrderTagActivity;
+import com.dorvorix.logistics.warehouse.purchase_instore.instore_detail.PurchaseInstoreHistoryDetailActivity;
+import com.dorvorix.logistics.warehouse.purchase_instore.instore_history.PurchaseInstoreHistoryActivity;
+import com.dorvorix.logistics.warehouse.purchase_instore.scan_batch_no.PurchaseInstoreScanBatchNoActivity;
+import com.dorvorix.logistics.warehouse.purchase_instore.scan_parts.PurchaseInstoreScanPartsActivity;
+import com.dorvorix.logistics.warehouse.home.MainActivity_;
+import com.dorvorix.print.common.PrinterTypeEnum;
+import com.dorvorix.stubserver.WarehouseServer;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.PipedInputStream;
+import java.util.List;
+
+/** P1 purchase in-store, P2 change an order's tag, P3 in-store history and reprint, from the Returns tab's 采购入库. */
+@RunWith(RobolectricTestRunner.class)
+public class PurchaseInstoreP1P2P3Test {
+
+    private WarehouseServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppTestSupport.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** The screen the last one started, built from its intent (waits for it while the stand-in answers). */
+    static <A extends Activity> A next(Activity from, Class<A> type) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        AppTestSupport.idleUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** Waits for the toast with this text. */
+    static void toast(String expected) throws InterruptedException {
+        AppTestSupport.idleUntil(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Waits for a showing dialog whose title is this, and returns it. */
+    static Dialog dialog(String title) throws InterruptedException {
+        Dialog[] found = new Dialog[1];
+        AppTestSupport.idleUntil(() -> {
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0 && found[0] == null; i--) {
+                TextView t = shown.get(i).findViewById(R.id.title);
+                found[0] = shown.get(i).isShowing() && t != null && title.equals(t.getText().toString()) ? shown.get(i) : null;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Row pos of a list, laid out as on a handheld's screen. */
+    static View row(RecyclerView list, int pos) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        return list.getChildAt(pos);
+    }
+
+    static PipedInputStream printer() throws Exception {
+        return AppTestSupport.pairPrinter("Printer_" + PrinterTypeEnum.GP9134T.getBlueToothName() + "_01");
+    }
+
+    private PurchaseInstoreScanBatchNoActivity openBatchScreen() throws Exception {
+        MainActivity_ main = AppTestSupport.openMenu("cangku01", R.id.main_regoods, R.id.purchase_in_store);
+        return next(main, PurchaseInstoreScanBatchNoActivity.class);
+    }
+
+    private JsonObject row(String table, String field, Object value) {
+        return server.data.find(table, field, value);
+    }
+
+    @Test
+    public void p1_scanBatch_scanPartsOneOfAnotherBatch_confirmWithSupplier_printInstoreTag() throws Exception {
+        PurchaseInstoreScanBatchNoActivity batch = openBatchScreen();
+        assertEquals("采购入库", text(batch, R.id.action_bar));
+        TextView scan = batch.findViewById(R.id.scan_edit);
+        scan.setText("AB20261201001");
+        toast("请扫描正确的批次码");
+        scan.setText("TS20269999999");
+        toast("批次码不存在");
+        scan.setText("TS20261201001");
+        PurchaseInstoreScanPartsActivity parts = next(batch, PurchaseInstoreScanPartsActivity.class);
+        assertEquals("批次号：TS20261201001", text(parts, R.id.tv_batch_no));
+        assertEquals("折扣：85", text(parts, R.id.tv_discount));
+        assertEquals("已入库数量：1", text(parts, R.id.tv_already_instore_num));
+        assertEquals("未入库数量：1", text(parts, R.id.tv_uninstore_num));
+        assertEquals(View.GONE, parts.findViewById(R.id.layout_detail).getVisibility());
+
+        scan = parts.findViewById(R.id.scan_edit);
+        scan.setText("QPP104*88003");
+        Dialog other = dialog("提示");
+        assertEquals("退换货码所属公司：上海星河汽配\n是否生成销售批次：是\n所属批次：TS20261201002\n", text(other.findViewById(R.id.content_fl), R.id.tv));
+        other.findViewById(R.id.btn_one).performClick();
+        scan.setText("QPP104*88002");
+        toast("此配件已入库");
+
+        scan.setText("QPP103*7001"); // an old return-goods tag: translated to part 88001 first
+        AppTestSupport.idleUntil(() -> parts.findViewById(R.id.layout_detail).getVisibility() == View.VISIBLE);
+        assertEquals("配件名称：左前大灯总成", text(parts, R.id.tv_part_name));
+        assertEquals("退换单号：TH20261128001", text(parts, R.id.tv_return_code));
+        assertEquals("货主：上海星河汽配", text(parts, R.id.tv_company));
+        assertEquals("品质：原厂原装", text(parts, R.id.tv_quality));
+        scan.setText("QPP104*88002");
+        toast("请先将当前的配件操作入库！");
+
+        parts.findViewById(R.id.btn_confirm_instore).performClick();
+        Dialog supplier = dialog("选择供应商");
+        ((Spinner) supplier.findViewById(R.id.spn_supplier_list)).setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("杭州顺风配件", text(supplier.findViewById(R.id.content_fl), R.id.et_supplier));
+        supplier.findViewById(R.id.btn_two).performClick();
+        Dialog done = dialog("入库完成");
+        JsonObject in = row("purchase_inb_details", "oldReturnSupplierInbId", 88001);
+        assertEquals("杭州顺风配件", in.get("supplierName").getAsString());
+        assertEquals(1, row("sales_parts", "id", in.get("returnSupplierInbId").getAsLong()).get("companyId").getAsInt());
+        AppTestSupport.idleUntil(() -> text(parts, R.id.tv_already_instore_num).equals("已入库数量：2"));
+        assertEquals("未入库数量：0", text(parts, R.id.tv_uninstore_num));
+
+        PipedInputStream sink = printer();
+        done.findViewById(R.id.btn_two).performClick();
+        String out = AppTestSupport.printed(sink);
+        String id = in.get("returnSupplierInbId").getAsString();
+        assertTrue(out, out.contains("采购入库码") && out.contains("RS_" + id) && out.contains("QPP104*" + id));
+        assertTrue(out, out.contains("单据号:TH20261128001") && out.contains("订单号:DD20261128001") && out.contains("HZ-CG-01"));
+    }
+}
