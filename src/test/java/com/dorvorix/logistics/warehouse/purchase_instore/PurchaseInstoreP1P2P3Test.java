@@ -163,4 +163,43 @@ public class PurchaseInstoreP1P2P3Test {
         assertTrue(out, out.contains("采购入库码") && out.contains("RS_" + id) && out.contains("QPP104*" + id));
         assertTrue(out, out.contains("单据号:TH20261128001") && out.contains("订单号:DD20261128001") && out.contains("HZ-CG-01"));
     }
+
+    @Test
+    public void p2_batchOfAnotherCompany_changeOrderTag_printTheBatchTag_thenTakeItIn() throws Exception {
+        PurchaseInstoreScanBatchNoActivity batch = openBatchScreen();
+        TextView scan = batch.findViewById(R.id.scan_edit);
+        scan.setText("TS20261201002");
+        Dialog ask = dialog("提示");
+        String msg = text(ask.findViewById(R.id.content_fl), R.id.tv);
+        assertTrue(msg, msg.contains("批次入库公司：苏州星河汽配") && msg.contains("登录账户所属公司：杭州星河汽配"));
+        ask.findViewById(R.id.btn_two).performClick();
+        Intent change = shadowOf(batch).peekNextStartedActivity();
+        PurchaseInstoreChangeOrderTagActivity screen = next(batch, PurchaseInstoreChangeOrderTagActivity.class);
+        assertEquals("原批次号：TS20261201002", text(screen, R.id.tv_origin_batch_no));
+        assertEquals("入库公司：苏州星河汽配", text(screen, R.id.tv_instore_company));
+        assertEquals("扫描公司：杭州星河汽配", text(screen, R.id.tv_scan_company));
+
+        screen.findViewById(R.id.btn_confirm).performClick();
+        Dialog printDialog = dialog("打印换单批次");
+        assertTrue(text(printDialog.findViewById(R.id.content_fl), R.id.tv).endsWith("换单公司1：杭州星河汽配\n"));
+        assertEquals(1, row("purchase_inbs", "outId", 302).get("inbCompanyId").getAsInt());
+        PipedInputStream sink = printer();
+        printDialog.findViewById(R.id.btn_two).performClick();
+        String out = AppTestSupport.printed(sink);
+        assertTrue(out, out.contains("采购入库码") && out.contains("(上海星河汽配)") && out.contains("TS20261201002"));
+        assertTrue(out, out.contains("换单1：杭州星河汽配") && out.contains("公司:苏州星河汽配") && out.contains("TH20261129003"));
+        printDialog.findViewById(R.id.btn_one).performClick();
+        assertTrue(screen.isFinishing());
+
+        // the same batch confirmed again from a second screen: it is this company's now
+        PurchaseInstoreChangeOrderTagActivity again = Robolectric.buildActivity(PurchaseInstoreChangeOrderTagActivity.class, change).setup().get();
+        again.findViewById(R.id.btn_confirm).performClick();
+        toast("此批次属于本公司入库，无需换单");
+        assertEquals(View.VISIBLE, again.findViewById(R.id.btn_confirm).getVisibility());
+        assertEquals(1, server.data.table("sales_replaces").size());
+
+        scan.setText("TS20261201002");
+        PurchaseInstoreScanPartsActivity parts = next(batch, PurchaseInstoreScanPartsActivity.class);
+        assertEquals("未入库数量：1", text(parts, R.id.tv_uninstore_num));
+    }
 }

@@ -115,8 +115,8 @@ public class PurchaseInstoreChangeOrderTagActivity extends SPBaseActivity implem
 
             @Override
             public void btnTwoClick(View v) {
-                // Printing is keyed by getId(), while confirming used getOutId().
-                mPresenter.requestPrint(data.getId());
+                // The print data is keyed by the sell-out batch id, as the confirm was.
+                mPresenter.requestPrint(data.getOutId());
             }
         });
     }
