@@ -202,4 +202,34 @@ public class PurchaseInstoreP1P2P3Test {
         PurchaseInstoreScanPartsActivity parts = next(batch, PurchaseInstoreScanPartsActivity.class);
         assertEquals("未入库数量：1", text(parts, R.id.tv_uninstore_num));
     }
+
+    @Test
+    public void p3_historyFindsTheBatch_detailReprintsItsInstoreTag() throws Exception {
+        PurchaseInstoreScanBatchNoActivity batch = openBatchScreen();
+        batch.findViewById(R.id.action_bar_right_btn).performClick();
+        PurchaseInstoreHistoryActivity history = next(batch, PurchaseInstoreHistoryActivity.class);
+        RecyclerView list = history.findViewById(R.id.listView);
+        AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        View first = row(list, 0);
+        assertEquals("批次号：TS20261201001", text(first, R.id.tv_batch_no));
+        assertEquals("公司：上海星河汽配", text(first, R.id.tv_company));
+        assertEquals("类型：销售出库", text(first, R.id.tv_type));
+        assertTrue(text(first, R.id.tv_outstore_time).startsWith("出库时间：2026年12月01日"));
+
+        ((TextView) history.findViewById(R.id.find_et)).setText("TS2099");
+        history.findViewById(R.id.find_btn).performClick();
+        toast("未获取到数据");
+        assertEquals("TS2099", server.calls().get(server.calls().size() - 1).query.get("outBatchNo"));
+
+        row(list, 0).findViewById(R.id.btn_detail).performClick();
+        PurchaseInstoreHistoryDetailActivity detail = next(history, PurchaseInstoreHistoryDetailActivity.class);
+        assertEquals("入库公司：杭州星河汽配", text(detail, R.id.tv_instore_company));
+        View part = row(detail.findViewById(R.id.listView), 0);
+        assertEquals("配件名称：右后视镜", text(part, R.id.tv_part_name));
+        assertEquals("品质：国内品牌", text(part, R.id.tv_quality));
+        PipedInputStream sink = printer();
+        part.findViewById(R.id.btn_print).performClick();
+        String out = AppTestSupport.printed(sink);
+        assertTrue(out, out.contains("RS_88101") && out.contains("QPP104*88101") && out.contains("单据号:TH20261128002"));
+    }
 }

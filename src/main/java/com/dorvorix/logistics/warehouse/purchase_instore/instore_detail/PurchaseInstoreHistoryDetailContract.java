@@ -68,6 +68,7 @@ public interface PurchaseInstoreHistoryDetailContract {
             dataHolder.setQrCodeContent("QPP104*" + model.getReturnSupplierInbId());
             dataHolder.setPartName(model.getPartsName());
             dataHolder.setPartCode(model.getPartsCode());
+            dataHolder.setReturnCode(model.getReturnCode());
             dataHolder.setOrderNo(model.getOrderNo());
             dataHolder.setLocationCode(model.getLocationCode());
             dataHolder.setId(model.getReturnSupplierInbId() + "");
