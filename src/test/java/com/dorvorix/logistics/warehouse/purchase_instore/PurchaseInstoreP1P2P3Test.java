@@ -54,28 +54,28 @@ public class PurchaseInstoreP1P2P3Test {
     }
 
     /** The screen the last one started, built from its intent (waits for it while the stand-in answers). */
-    static <A extends Activity> A next(Activity from, Class<A> type) throws InterruptedException {
+    public static <A extends Activity> A next(Activity from, Class<A> type) throws InterruptedException {
         Intent[] started = new Intent[1];
         AppTestSupport.idleUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
         assertEquals(type.getName(), started[0].getComponent().getClassName());
         return Robolectric.buildActivity(type, started[0]).setup().get();
     }
 
-    static String text(Activity a, int id) {
+    public static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    static String text(View v, int id) {
+    public static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     /** Waits for the toast with this text. */
-    static void toast(String expected) throws InterruptedException {
+    public static void toast(String expected) throws InterruptedException {
         AppTestSupport.idleUntil(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Waits for a showing dialog whose title is this, and returns it. */
-    static Dialog dialog(String title) throws InterruptedException {
+    public static Dialog dialog(String title) throws InterruptedException {
         Dialog[] found = new Dialog[1];
         AppTestSupport.idleUntil(() -> {
             List<Dialog> shown = ShadowDialog.getShownDialogs();
@@ -89,14 +89,14 @@ public class PurchaseInstoreP1P2P3Test {
     }
 
     /** Row pos of a list, laid out as on a handheld's screen. */
-    static View row(RecyclerView list, int pos) {
+    public static View row(RecyclerView list, int pos) {
         shadowOf(Looper.getMainLooper()).idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 2000);
         return list.getChildAt(pos);
     }
 
-    static PipedInputStream printer() throws Exception {
+    public static PipedInputStream printer() throws Exception {
         return AppTestSupport.pairPrinter("Printer_" + PrinterTypeEnum.GP9134T.getBlueToothName() + "_01");
     }
 
