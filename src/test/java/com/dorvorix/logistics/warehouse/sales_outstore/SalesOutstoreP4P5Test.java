@@ -111,4 +111,31 @@ public class SalesOutstoreP4P5Test {
         open.findViewById(R.id.btn_create_batch).performClick();
         toast("没有数据可以操作");
     }
+
+    @Test
+    public void p5_historyFindsTheBatch_detailReprintsItsTag() throws Exception {
+        SalesOutStoreOrgListActivity orgs = openCompanies();
+        orgs.findViewById(R.id.action_bar_right_btn).performClick();
+        SalesOutstoreHistoryListActivity history = next(orgs, SalesOutstoreHistoryListActivity.class);
+        RecyclerView list = history.findViewById(R.id.listView);
+        AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("批次号：TS20261130001", text(row(list, 0), R.id.tv_batch_no));
+        assertEquals("目标公司：上海星河汽配", text(row(list, 0), R.id.tv_company));
+
+        ((TextView) history.findViewById(R.id.find_et)).setText("TS2099");
+        history.findViewById(R.id.find_btn).performClick();
+        toast("未获取到数据");
+
+        row(list, 0).findViewById(R.id.btn_detail).performClick();
+        SalesOutstoreHistoryDetailActivity detail = next(history, SalesOutstoreHistoryDetailActivity.class);
+        assertEquals("目标公司：上海星河汽配", text(detail, R.id.tv_out_company));
+        View part = row(detail.findViewById(R.id.listView), 0);
+        assertEquals("配件名称：水泵", text(part, R.id.tv_part_name));
+        assertEquals(View.GONE, part.findViewById(R.id.tv_company).getVisibility());
+        PipedInputStream sink = printer();
+        part.findViewById(R.id.btn_print).performClick();
+        String out = AppTestSupport.printed(sink);
+        assertTrue(out, out.contains("(杭州星河汽配)") && out.contains("TS20261130001") && out.contains("公司:上海星河汽配"));
+        assertTrue(out, out.contains("区域:上海") && out.contains("折扣:80") && out.contains("TH20261125014"));
+    }
 }
