@@ -19,7 +19,11 @@ import com.dorvorix.logistics.warehouse.purchase_instore.change_order_tag.Purcha
 import com.dorvorix.logistics.warehouse.purchase_instore.instore_detail.PurchaseInstoreHistoryDetailActivity;
 import com.dorvorix.logistics.warehouse.purchase_instore.instore_history.PurchaseInstoreHistoryActivity;
 import com.dorvorix.logistics.warehouse.purchase_instore.scan_batch_no.PurchaseInstoreScanBatchNoActivity;
+import com.dorvorix.logistics.warehouse.purchase_instore.instore_history.result_do.HistoryListResultDO;
 import com.dorvorix.logistics.warehouse.purchase_instore.scan_parts.PurchaseInstoreScanPartsActivity;
+import com.dorvorix.logistics.warehouse.purchase_instore.scan_parts.result_do.PrintInstoreTagResultDO;
+import com.dorvorix.logistics.warehouse.purchase_instore.scan_parts.result_do.ScanPartsResultDO;
+import com.dorvorix.logistics.warehouse.sales_outstore.scan_list.result_do.ScannedPartsListResultDO;
 import com.dorvorix.logistics.warehouse.home.MainActivity_;
 import com.dorvorix.print.common.PrinterTypeEnum;
 import com.dorvorix.stubserver.WarehouseServer;
@@ -231,5 +235,40 @@ public class PurchaseInstoreP1P2P3Test {
         part.findViewById(R.id.btn_print).performClick();
         String out = AppTestSupport.printed(sink);
         assertTrue(out, out.contains("RS_88101") && out.contains("QPP104*88101") && out.contains("单据号:TH20261128002"));
+    }
+
+    @Test
+    public void purchaseRules_supplierTypedByNameOrNone_qualityAndSourceTexts() throws Exception {
+        PurchaseInstoreScanBatchNoActivity batch = openBatchScreen();
+        ((TextView) batch.findViewById(R.id.find_et)).setText("TS20261201001");
+        batch.findViewById(R.id.find_btn).performClick();
+        PurchaseInstoreScanPartsActivity parts = next(batch, PurchaseInstoreScanPartsActivity.class);
+        ((TextView) parts.findViewById(R.id.scan_edit)).setText("QPP104*88001");
+        AppTestSupport.idleUntil(() -> parts.findViewById(R.id.layout_detail).getVisibility() == View.VISIBLE);
+        parts.findViewById(R.id.btn_confirm_instore).performClick();
+        Dialog supplier = dialog("选择供应商");
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView name = supplier.findViewById(R.id.et_supplier);
+        name.setText("杭州远航");
+        supplier.findViewById(R.id.btn_two).performClick();
+        toast("输入的供应商名称不正确");
+        name.setText("不选");
+        supplier.findViewById(R.id.btn_two).performClick();
+        dialog("入库完成");
+        WarehouseServer.Call confirm = server.calls().stream().filter(c -> c.path.equals("/sell/inb/createSellInbRecord")).findFirst().get();
+        JsonObject body = confirm.json.getAsJsonObject();
+        assertEquals("1 88001 501 false", body.get("isSupplier") + " " + body.get("oldReturnSupplierInbId") + " " + body.get("masterId")
+                + " " + body.has("supplierId"));
+        assertEquals("上海远航汽配", row("purchase_inb_details", "oldReturnSupplierInbId", 88001).get("supplierName").getAsString());
+
+        String[] quality = {"未知", "国内品牌", "国外品牌", "原厂原装", "原厂无包装", "旧件", ""};
+        for (int tag = 0; tag < quality.length; tag++) {
+            assertEquals(quality[tag], ScanPartsResultDO.Model.getQualityTagDesc(tag));
+            assertEquals(quality[tag], PrintInstoreTagResultDO.Model.getQualityTagDesc(tag));
+            assertEquals(quality[tag], HistoryListResultDO.RSSellInbDetailDTO.getQualityTagDesc(tag));
+            assertEquals(quality[tag], ScannedPartsListResultDO.Model.getQualityTagDesc(tag));
+        }
+        assertEquals("销售出库|换单出库|", HistoryListResultDO.Model.getSourceDesc(1) + "|" + HistoryListResultDO.Model.getSourceDesc(2)
+                + "|" + HistoryListResultDO.Model.getSourceDesc(0));
     }
 }
