@@ -27,6 +27,8 @@ import com.dorvorix.logistics.warehouse.sales_outstore.scan_list.result_do.Scann
 import com.dorvorix.logistics.warehouse.home.MainActivity_;
 import com.dorvorix.print.common.PrinterTypeEnum;
 import com.dorvorix.stubserver.WarehouseServer;
+
+import butterknife.internal.DebouncingOnClickListener;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -35,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,6 +53,8 @@ public class PurchaseInstoreP1P2P3Test {
     @Before
     public void startServer() throws Exception {
         server = AppTestSupport.startServer();
+        // ButterKnife ignores clicks until a click's posted re-enable runs; a test that ended before it ran leaves it off
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     @After
@@ -76,6 +81,7 @@ public class PurchaseInstoreP1P2P3Test {
     /** Waits for the toast with this text. */
     public static void toast(String expected) throws InterruptedException {
         AppTestSupport.idleUntil(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits for a showing dialog whose title is this, and returns it. */
