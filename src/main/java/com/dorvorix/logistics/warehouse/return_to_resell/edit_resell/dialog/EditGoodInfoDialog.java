@@ -72,7 +72,7 @@ public class EditGoodInfoDialog extends CommonPageDialog {
             tvOriginCodeTitle.setText("原厂编码");
             tvEditGoodInfoFactoryIdConfirm.setVisibility(View.GONE);
         } else {
-            tvOriginCodeTitle.setText("原厂编码(需要在核实)");
+            tvOriginCodeTitle.setText("原厂编码(需要再核实)");
             tvEditGoodInfoFactoryIdConfirm.setVisibility(View.VISIBLE);
 
         }
@@ -85,6 +85,7 @@ public class EditGoodInfoDialog extends CommonPageDialog {
                 updateCheckBtn(mData.isAudit());
             }
         });
+        updateCheckBtn(mData.isAudit());
         tvBtnConfirm = findViewById(R.id.tv_btn_confirm);
         tvEditGoodInfoSellId.setText(mData.getPartsCode());
         etEditGoodInfoFactoryId.setText(mData.getOriginPartsCode());
