@@ -11,6 +11,7 @@ import com.dorvorix.stubserver.WarehouseServer.Call;
 import com.dorvorix.stubserver.WarehouseServer.Fail;
 import com.dorvorix.stubserver.WarehouseServer.Reply;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -23,6 +24,10 @@ final class ResellReplenishEndpoints {
         s.on("/returnGoodsPurchase/updateParts", c -> resellUpdate(c, "carType", "partsBrandName", "partsName", "remark", "originPartsCode", "audit"));
         s.on("/returnGoodsPurchase/updateSalesPriceByPartsId", ResellReplenishEndpoints::resellPrice);
         s.on("/returnGoodsPurchase/updateWarehouseShelfByPartsId", c -> resellUpdate(c, "locationCode"));
+        s.on("/returnSupplierBackInb/queryBackOrder", ResellReplenishEndpoints::replenishOrder);
+        s.on("/returnSupplierBackInb/queryBackOrderDetail", ResellReplenishEndpoints::replenishDetail);
+        s.on("/returnSupplierBackInb/confirmInb", ResellReplenishEndpoints::replenishConfirm);
+        s.on("/returnSupplier/refactor2/printNewReturnSupplierCode", ResellReplenishEndpoints::replenishPrint);
     }
 
     // ---- resell (P6) ----
@@ -110,5 +115,108 @@ final class ResellReplenishEndpoints {
             throw new Fail("自营商品不存在");
         }
         return part;
+    }
+
+    // ---- replenishment in-store (P7) ----
+
+    private static final int REPLENISH_PHOTO_BIZ_TYPE = 430;
+
+    /** ?orderId=<typed order number or id> → model = the order with its part lines. */
+    private static Reply replenishOrder(Call c) {
+        String typed = c.need("orderId");
+        JsonObject order = c.data().find("replenish_orders", "orderNo", typed);
+        if (order == null && typed.matches("\\d+")) {
+            order = c.data().find("replenish_orders", "orderId", typed);
+        }
+        if (order == null) {
+            throw new Fail("未找到补货单" + typed);
+        }
+        JsonObject model = order.deepCopy();
+        model.add("orderDetailDTOs", model.remove("details"));
+        return Reply.model(model);
+    }
+
+    /** ?orderDetailId&orderId → model = the part line, the order's fields, and the units already in store. */
+    private static Reply replenishDetail(Call c) {
+        JsonObject[] found = replenishLineOfOrder(c);
+        JsonObject model = found[1].deepCopy();
+        for (String f : new String[]{"orderId", "orderNo", "creditScore"}) {
+            model.add(f, found[0].get(f));
+        }
+        JsonArray inbed = new JsonArray();
+        for (JsonObject inb : c.data().findAll("replenish_inbounds", "orderDetailId", model.get("orderDetailId").getAsLong())) {
+            JsonObject unit = inb.deepCopy();
+            JsonArray pics = new JsonArray();
+            for (JsonObject image : c.data().findAll("images", "bizId", inb.get("returnSupplierInbId").getAsLong())) {
+                if (image.get("bizType").getAsInt() == REPLENISH_PHOTO_BIZ_TYPE) {
+                    pics.add(image.get("url"));
+                }
+            }
+            unit.add("pics", pics);
+            inbed.add(unit);
+        }
+        model.addProperty("inbNum", inbed.size());
+        model.add("inbedDTOs", inbed);
+        return Reply.model(model);
+    }
+
+    /** ReplenishhmentInstoreConfirmRequestDO → one more unit of the line in store; model = its returnSupplierInbId. */
+    private static Reply replenishConfirm(Call c) {
+        JsonObject[] found = replenishLineOfOrder(c);
+        JsonObject line = found[1];
+        long goodsType = c.needLong("goodsType");
+        if (goodsType < 1 || goodsType > 5) {
+            throw new Fail("货物类别不正确");
+        }
+        List<JsonObject> inbed = c.data().findAll("replenish_inbounds", "orderDetailId", line.get("orderDetailId").getAsLong());
+        if (inbed.size() >= line.get("num").getAsInt()) {
+            throw new Fail("该配件已全部入库");
+        }
+        JsonObject unit = new JsonObject();
+        unit.add("orderDetailId", line.get("orderDetailId"));
+        unit.addProperty("flowNo", c.need("flowNo"));
+        unit.addProperty("goodsType", goodsType);
+        unit = c.data().insert("replenish_inbounds", unit);
+        unit.add("returnSupplierInbId", unit.get("id"));
+        return Reply.model(unit.get("id").getAsLong());
+    }
+
+    /** ?returnSupplierInbId → model = what the in-store tag shows for that unit. */
+    private static Reply replenishPrint(Call c) {
+        JsonObject unit = c.data().find("replenish_inbounds", "returnSupplierInbId", c.needLong("returnSupplierInbId"));
+        if (unit == null) {
+            throw new Fail("未找到入库记录");
+        }
+        JsonObject[] found = replenishLine(c, unit.get("orderDetailId").getAsLong());
+        JsonObject line = found[1];
+        JsonObject model = new JsonObject();
+        model.add("returnSupplierInbId", unit.get("returnSupplierInbId"));
+        model.add("flowNo", unit.get("flowNo"));
+        model.add("orderNo", found[0].get("orderNo"));
+        for (String f : new String[]{"returnCode", "supplierName", "partsCode", "partsName", "brandName", "locationCode"}) {
+            model.add(f, line.get(f));
+        }
+        return Reply.model(model);
+    }
+
+    /** {orderId, orderDetailId} → the order and its part line, or a failure. */
+    private static JsonObject[] replenishLineOfOrder(Call c) {
+        JsonObject[] found = replenishLine(c, c.needLong("orderDetailId"));
+        if (found[0].get("orderId").getAsLong() != c.needLong("orderId")) {
+            throw new Fail("该明细不属于此补货单");
+        }
+        return found;
+    }
+
+    /** The order and its part line with that detail id, or a failure. */
+    private static JsonObject[] replenishLine(Call c, long orderDetailId) {
+        for (JsonObject order : c.data().table("replenish_orders")) {
+            for (JsonElement line : order.getAsJsonArray("details")) {
+                if (line.getAsJsonObject().get("orderDetailId").getAsLong() == orderDetailId) {
+                    return new JsonObject[]{order, line.getAsJsonObject()};
+                }
+            }
+        }
+        throw new Fail("未找到补货单明细" + orderDetailId);
     }
 }
