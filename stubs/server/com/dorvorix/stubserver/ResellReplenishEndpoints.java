@@ -28,6 +28,12 @@ final class ResellReplenishEndpoints {
         s.on("/returnSupplierBackInb/queryBackOrderDetail", ResellReplenishEndpoints::replenishDetail);
         s.on("/returnSupplierBackInb/confirmInb", ResellReplenishEndpoints::replenishConfirm);
         s.on("/returnSupplier/refactor2/printNewReturnSupplierCode", ResellReplenishEndpoints::replenishPrint);
+        s.on("/returnGoods/check/getByOrderIdOrDetailId", c -> returnOrders(c, "id", "orderNo", "returnCode", "orderId"));
+        s.on("/returnGoods/check/getByOpReturnGoodsDetailId", c -> returnOrders(c, "opReturnGoodsDetailId"));
+        s.on("/returnGoods/check/scanRefundPackage", c -> returnOrders(c, "packageId", "expressNo"));
+        s.on("/register/exception/getOrderDetail", ResellReplenishEndpoints::exceptionPart);
+        s.on("/register/exception/submit", ResellReplenishEndpoints::exceptionSubmit);
+        s.on("/register/exception/getExceptionList", ResellReplenishEndpoints::exceptionList);
     }
 
     // ---- resell (P6) ----
@@ -218,5 +224,124 @@ final class ResellReplenishEndpoints {
             }
         }
         throw new Fail("未找到补货单明细" + orderDetailId);
+    }
+
+    // ---- exception (responsibility) register (P8, P9) ----
+
+    /** The reasons the register screen offers (its radio buttons), by code. */
+    private static final String[][] EXCEPTION_REASONS = {{"4", "破损"}, {"6", "少货"}, {"7", "多货"}, {"8", "错包"}, {"9", "少包"}, {"10", "违规配件"}};
+
+    /**
+     * ?param=value → models = the return-goods orders (exception_orders) whose field equals value, each with its
+     * parts; with no field named, those holding a part of that opReturnGoodsDetailId.
+     */
+    private static Reply returnOrders(Call c, String param, String... fields) {
+        String value = c.need(param);
+        List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonObject order : c.data().table("exception_orders")) {
+            boolean match = fields.length == 0 && partOf(order, Long.parseLong(value)) != null;
+            for (String f : fields) {
+                match |= order.has(f) && order.get(f).getAsString().equals(value);
+            }
+            if (match) {
+                found.add(order);
+            }
+        }
+        if (found.isEmpty()) {
+            throw new Fail("未找到退换货记录：" + value);
+        }
+        return Reply.models(found);
+    }
+
+    private static JsonObject partOf(JsonObject order, long opReturnGoodsDetailId) {
+        for (JsonElement part : order.getAsJsonArray("partsDetailVos")) {
+            if (part.getAsJsonObject().get("opReturnGoodsDetailId").getAsLong() == opReturnGoodsDetailId) {
+                return part.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** ?opReturnGoodsDetailId → model = the part with its order's numbers, to register. */
+    private static Reply exceptionPart(Call c) {
+        long id = c.needLong("opReturnGoodsDetailId");
+        for (JsonObject order : c.data().table("exception_orders")) {
+            JsonObject part = partOf(order, id);
+            if (part != null) {
+                JsonObject model = part.deepCopy();
+                model.add("orderNo", order.get("orderNo"));
+                model.add("returnCode", order.get("returnCode"));
+                return Reply.model(model);
+            }
+        }
+        throw new Fail("未找到该退换货配件");
+    }
+
+    /** [RegisterDTO …] → each becomes a row of exception_registers (a part is registered once). */
+    private static Reply exceptionSubmit(Call c) {
+        if (!c.json.isJsonArray() || c.json.getAsJsonArray().size() == 0) {
+            throw new Fail("没有要登记的配件");
+        }
+        for (JsonElement e : c.json.getAsJsonArray()) {
+            JsonObject dto = e.getAsJsonObject();
+            JsonObject order = c.data().find("exception_orders", "opReturnGoodsId", dto.get("bizId").getAsLong());
+            JsonObject part = null;
+            for (JsonElement p : order == null ? new JsonArray() : order.getAsJsonArray("partsDetailVos")) {
+                if (p.getAsJsonObject().get("partsCode").equals(dto.get("partsCode"))) {
+                    part = p.getAsJsonObject();
+                }
+            }
+            if (part == null) {
+                throw new Fail("未找到要登记的配件");
+            }
+            int num = dto.get("num").getAsInt();
+            if (num <= 0 || num > part.get("num").getAsInt()) {
+                throw new Fail("出错数量不正确");
+            }
+            if (reason(dto.get("exceptionReason").getAsInt()) == null) {
+                throw new Fail("出错原因不正确");
+            }
+            for (JsonObject r : c.data().findAll("exception_registers", "bizId", dto.get("bizId").getAsLong())) {
+                if (r.get("partsCode").equals(dto.get("partsCode"))) {
+                    throw new Fail("该配件已登记追责");
+                }
+            }
+            JsonObject row = dto.deepCopy();
+            row.addProperty("registerTime", System.currentTimeMillis());
+            c.data().insert("exception_registers", row);
+        }
+        return Reply.ok("登记成功");
+    }
+
+    private static String reason(int code) {
+        for (String[] r : EXCEPTION_REASONS) {
+            if (r[0].equals(String.valueOf(code))) {
+                return r[1];
+            }
+        }
+        return null;
+    }
+
+    /** {startTime, endTime: "yyyy-MM-dd HH:mm:ss"[, orderNo]} → model = the reason texts and the registers in that time. */
+    private static Reply exceptionList(Call c) throws java.text.ParseException {
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        long start = format.parse(c.need("startTime")).getTime();
+        long end = format.parse(c.need("endTime")).getTime() + 999;
+        String orderNo = c.param("orderNo");
+        JsonArray registers = new JsonArray();
+        for (JsonObject r : c.data().table("exception_registers")) {
+            long time = r.get("registerTime").getAsLong();
+            if (time >= start && time <= end && (orderNo == null || r.get("orderNo").getAsString().equals(orderNo))) {
+                registers.add(r);
+            }
+        }
+        JsonObject reasons = new JsonObject();
+        for (String[] r : EXCEPTION_REASONS) {
+            reasons.addProperty(r[0], r[1]);
+        }
+        JsonObject model = new JsonObject();
+        model.add("exceptionReasonMap", reasons);
+        model.add("registerResponsibilityDTOs", registers);
+        return Reply.model(model);
     }
 }
