@@ -34,6 +34,9 @@ final class ResellReplenishEndpoints {
         s.on("/register/exception/getOrderDetail", ResellReplenishEndpoints::exceptionPart);
         s.on("/register/exception/submit", ResellReplenishEndpoints::exceptionSubmit);
         s.on("/register/exception/getExceptionList", ResellReplenishEndpoints::exceptionList);
+        s.on("/reentryGoods/queryCancelPackage", ResellReplenishEndpoints::centerPackages);
+        s.on("/reentryGoods/queryCancelPackageDetail", ResellReplenishEndpoints::centerPackage);
+        s.on("/reentryGoods/print", ResellReplenishEndpoints::centerPrint);
     }
 
     // ---- resell (P6) ----
@@ -343,5 +346,48 @@ final class ResellReplenishEndpoints {
         model.add("exceptionReasonMap", reasons);
         model.add("registerResponsibilityDTOs", registers);
         return Reply.model(model);
+    }
+
+    // ---- centre-warehouse return goods (P10) ----
+
+    /** ?orderNo (empty: all) → models = the packages returned to the centre warehouse, with their part counts. */
+    private static Reply centerPackages(Call c) {
+        String orderNo = c.param("orderNo") == null ? "" : c.param("orderNo").trim();
+        List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonObject p : c.data().table("center_packages")) {
+            if (orderNo.isEmpty() || p.get("orderNo").getAsString().equals(orderNo)) {
+                JsonObject row = p.deepCopy();
+                int num = 0;
+                for (JsonElement part : p.getAsJsonArray("reentryPackageDetailDTOList")) {
+                    num += part.getAsJsonObject().get("num").getAsInt();
+                }
+                row.addProperty("num", num);
+                found.add(row);
+            }
+        }
+        if (found.isEmpty()) {
+            throw new Fail("未找到订单" + orderNo + "的货返包裹");
+        }
+        return Reply.models(found);
+    }
+
+    /** ?packageNo → model = the package's return slip with its parts. */
+    private static Reply centerPackage(Call c) {
+        JsonObject p = c.data().find("center_packages", "packageNo", c.need("packageNo"));
+        if (p == null) {
+            throw new Fail("未找到该包裹的货返单");
+        }
+        return Reply.model(p);
+    }
+
+    /** ?reentryGoodsId → the slip is marked printed (printCount, lastPrintTime). */
+    private static Reply centerPrint(Call c) {
+        JsonObject p = c.data().find("center_packages", "reentryGoodsId", c.needLong("reentryGoodsId"));
+        if (p == null) {
+            throw new Fail("货返单不存在");
+        }
+        p.addProperty("printCount", (p.has("printCount") ? p.get("printCount").getAsInt() : 0) + 1);
+        p.addProperty("lastPrintTime", System.currentTimeMillis());
+        return Reply.ok("可以打印");
     }
 }

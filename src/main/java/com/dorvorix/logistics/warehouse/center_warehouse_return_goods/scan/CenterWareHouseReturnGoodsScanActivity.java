@@ -67,7 +67,7 @@ public class CenterWareHouseReturnGoodsScanActivity extends SPBaseActivity {
         findEt.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                if (s.toString().startsWith("QPP")) {
+                if (s.toString().startsWith(QRCodeUtil.CODE_PREFIX_TTX_PACKAE)) {
                     scanEdit.setText(s.toString());
                     s.clear();
                 }
