@@ -127,11 +127,18 @@ public class ResellP6Test {
         edit.findViewById(R.id.tv_btn_edit_good_price).performClick();
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("150.0", text(dialog, R.id.tv_edit_resell_price_current_price));
+        dialog.findViewById(R.id.tv_btn_submit).performClick();
+        assertEquals("请输入新的售价", ShadowToast.getTextOfLatestToast());
+        ((TextView) dialog.findViewById(R.id.et_edit_resell_price_new_place)).setText("0");
+        dialog.findViewById(R.id.tv_btn_submit).performClick();
+        toastIs("售价必须大于0"); // the server refuses it, the dialog stays open for another try
         ((TextView) dialog.findViewById(R.id.et_edit_resell_price_new_place)).setText("138.5");
         dialog.findViewById(R.id.tv_btn_submit).performClick();
         idleUntil(() -> text(edit, R.id.tv_edit_resell_price).equals("138.5"));
         edit.findViewById(R.id.tv_btn_edit_warehouse_place).performClick();
         dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_btn_submit).performClick();
+        assertEquals("请输入或扫描调拨仓位的仓位码", ShadowToast.getTextOfLatestToast());
         ((TextView) dialog.findViewById(R.id.et_edit_resell_new_place)).setText("ZY-C-07");
         dialog.findViewById(R.id.tv_btn_submit).performClick();
         idleUntil(() -> text(edit, R.id.tv_edit_resell_warehouse_place).equals("ZY-C-07"));
