@@ -23,8 +23,6 @@ import com.dorvorix.logistics.warehouse.return_to_resell.ResellP6Test;
 import com.dorvorix.print.common.PrinterTypeEnum;
 import com.dorvorix.stubserver.WarehouseServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,20 +35,9 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class ReplenishmentInstoreP7Test {
 
-    private WarehouseServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = AppTestSupport.startServer();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
     @Test
     public void p7_findOrderConfirmSecondUnitWithPhotoPrintAndReprint() throws Exception {
+        WarehouseServer server = AppTestSupport.startServer();
         PipedInputStream printer = AppTestSupport.pairPrinter(PrinterTypeEnum.GP9134T.getBlueToothName());
         ReplenishmentInstoreListActivity list = opened(AppTestSupport.openMenu("cangku01", R.id.main_regoods, R.id.replenishment_check),
                 ReplenishmentInstoreListActivity.class);
@@ -93,5 +80,6 @@ public class ReplenishmentInstoreP7Test {
 
         detail.findViewById(R.id.print_btn).performClick(); // reprint
         assertTrue(AppTestSupport.printed(printer).contains("QPP104*9602"));
+        server.stop();
     }
 }

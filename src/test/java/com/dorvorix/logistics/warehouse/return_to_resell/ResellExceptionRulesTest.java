@@ -19,8 +19,6 @@ import com.dorvorix.logistics.warehouse.return_to_resell.add_resell.AddResellAct
 import com.dorvorix.stubserver.WarehouseServer;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,20 +30,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ResellExceptionRulesTest {
 
-    private WarehouseServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = AppTestSupport.startServer();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
     @Test
     public void p6_aPartEnteredByHandGoesOnSaleUnderANewSelfRunCode() throws Exception {
+        WarehouseServer server = AppTestSupport.startServer();
         ResellMainActivity resell = opened(AppTestSupport.openMenu("cangku01", R.id.main_regoods, R.id.return_to_resell), ResellMainActivity.class);
         resell.findViewById(R.id.btn_resell_find).performClick(); // 手动录入
         AddResellActivity add = opened(resell, AddResellActivity.class);
@@ -59,10 +46,12 @@ public class ResellExceptionRulesTest {
         JsonObject part = server.data.find("resell_parts", "partsCode", "ZYP5503");
         assertEquals("倒车镜片", part.get("partsName").getAsString());
         assertTrue(part.get("onSale").getAsBoolean() && !part.get("audit").getAsBoolean());
+        server.stop();
     }
 
     @Test
     public void p8_aPartRegisteredBeforeIsRefusedAndTheButtonRetriesWithoutAsking() throws Exception {
+        WarehouseServer server = AppTestSupport.startServer();
         JsonObject earlier = new JsonObject();
         earlier.addProperty("bizId", 5120);
         earlier.addProperty("partsCode", "OC593/4");
@@ -87,5 +76,6 @@ public class ResellExceptionRulesTest {
         assertEquals(2, server.data.findAll("images", "bizId", 5120).size());
         assertEquals(1, server.data.findAll("exception_registers", "bizId", 5120).size());
         assertEquals("asked once", 1, ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.btn_two) != null).count());
+        server.stop();
     }
 }

@@ -22,8 +22,6 @@ import com.dorvorix.stubserver.WarehouseServer;
 import com.dorvorix.ui_image_chooser_card_2.bean.GridImageDO;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,18 +40,6 @@ import java.util.List;
 /** P6 resell: look a returned part up by scan, put it on sale with a photo, print its tag, then edit it. */
 @RunWith(RobolectricTestRunner.class)
 public class ResellP6Test {
-
-    private WarehouseServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = AppTestSupport.startServer();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
 
     /** Waits until from starts an activity of cls, and builds it. */
     public static <T extends Activity> T opened(Activity from, Class<T> cls) throws Exception {
@@ -90,6 +76,7 @@ public class ResellP6Test {
 
     @Test
     public void p6_scanAddWithPhotoPrintThenEditPriceShelfInfoAndPhotos() throws Exception {
+        WarehouseServer server = AppTestSupport.startServer();
         PipedInputStream printer = AppTestSupport.pairPrinter(PrinterTypeEnum.GP9134T.getBlueToothName());
         ResellMainActivity resell = opened(AppTestSupport.openMenu("cangku01", R.id.main_regoods, R.id.return_to_resell), ResellMainActivity.class);
         scan(resell, "QPP05*880101");
@@ -164,5 +151,6 @@ public class ResellP6Test {
         edit.findViewById(R.id.view_topbar_right).performClick(); // 打码
         tag = AppTestSupport.printed(printer);
         assertTrue(tag, tag.contains("后牌照灯总成") && tag.contains("\"QPP104*5501"));
+        server.stop();
     }
 }
