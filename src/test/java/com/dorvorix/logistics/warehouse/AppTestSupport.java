@@ -10,6 +10,7 @@ import android.bluetooth.BluetoothSocket;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -32,6 +33,7 @@ import java.io.IOException;
 import java.io.PipedInputStream;
 import java.io.PipedOutputStream;
 import java.util.Collections;
+import java.util.Map;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
@@ -43,6 +45,8 @@ public class AppTestSupport {
         // ButterKnife ignores clicks until the main looper runs its re-enable; a test that ended before that
         // would leave every later @OnClick in this JVM ignored
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // FileProvider keeps the folders of the first test that shared a file; each test has folders of its own
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         WarehouseServer server = new WarehouseServer().start(0);
         MyApplication.getAppContext().getSharedPreferences("config", Context.MODE_PRIVATE)
                 .edit().putString("host", server.url()).putString("host_name", "本机替身").commit();
