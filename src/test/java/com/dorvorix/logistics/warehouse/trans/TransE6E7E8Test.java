@@ -1,0 +1,124 @@
+package com.dorvorix.logistics.warehouse.trans;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dorvorix.logistics.warehouse.AppTestSupport;
+import com.dorvorix.logistics.warehouse.R;
+import com.dorvorix.logistics.warehouse.trans.ferry_trans.scan_plate_no.FerryTransScanPlateNoActivity;
+import com.dorvorix.logistics.warehouse.trans.ferry_trans.scan_regoods.FerryTransScanREGoodsActivity;
+import com.dorvorix.print.common.PrinterTypeEnum;
+import com.dorvorix.stubserver.WarehouseServer;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.PipedInputStream;
+
+/** E6 ferry handover, E7 delivery orders, E8 transit take-over, from the Home tab against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class TransE6E7E8Test {
+
+    private WarehouseServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = AppTestSupport.startServer();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The screen the last one started, built and shown. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Row i of a list, laid out. */
+    static View row(Activity a, int listId, int i) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = a.findViewById(listId);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 4000);
+        return list.getChildAt(i);
+    }
+
+    /** Taps a button of the dialog on top and returns the dialog's text. */
+    static String tapDialog(int buttonId) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        String shown = ((TextView) d.findViewById(R.id.tv)).getText().toString();
+        d.findViewById(buttonId).performClick();
+        return shown;
+    }
+
+    private JsonObject order(long id) {
+        return server.data.find("trans_orders", "id", id);
+    }
+
+    @Test
+    public void e6_ferryHandover_scanPlateAndGoods_removeOne_generateTheOrder_printItsTag() throws Exception {
+        PipedInputStream printer = AppTestSupport.pairPrinter(PrinterTypeEnum.XT423.getBlueToothName());
+        FerryTransScanPlateNoActivity plate = next(AppTestSupport.openMenu("cangku01", R.id.main_home, R.id.ferry_trans), FerryTransScanPlateNoActivity.class);
+        ((TextView) plate.findViewById(R.id.scan_edit)).setText("浙A12345");
+        assertEquals("请扫描正确的车牌码", ShadowToast.getTextOfLatestToast());
+        ((TextView) plate.findViewById(R.id.scan_edit)).setText("v501");
+        FerryTransScanREGoodsActivity scan = next(plate, FerryTransScanREGoodsActivity.class);
+        AppTestSupport.idleUntil(() -> text(scan, R.id.tv_plate_no).equals("车牌号：浙A12345"));
+        assertEquals("仓库名称：杭州分拣仓", text(scan, R.id.tv_warehouse_name));
+        long id = 9003; // a new open order for the plate, after the seed's 9001 and 9002
+        assertEquals(0, order(id).get("status").getAsInt());
+
+        TextView et = scan.findViewById(R.id.et_scan);
+        for (int n = 1; n <= 2; n++) {
+            et.setText("QPP104*700" + n);
+            String shown = "已扫包裹数量：" + n;
+            AppTestSupport.idleUntil(() -> text(scan, R.id.tv_scanned_package_num).equals(shown));
+        }
+        et.setText("QPP104*7003"); // it travels on order 9001
+        AppTestSupport.idleUntil(() -> "逆向入库码7003已在运单中".equals(ShadowToast.getTextOfLatestToast()));
+        et.setText("QPP104*7001");
+        assertEquals("该逆向入库码已存在列表中", ShadowToast.getTextOfLatestToast());
+        assertEquals("已扫包裹数量：2", text(scan, R.id.tv_scanned_package_num));
+        assertEquals("已扫供应商数量：2", text(scan, R.id.tv_scanned_supplier_num));
+        assertEquals("包裹码：RS-7002", ((TextView) row(scan, R.id.listView, 1).findViewById(R.id.tv_package_no)).getText().toString());
+
+        row(scan, R.id.listView, 1).findViewById(R.id.btn_delete).performClick();
+        assertEquals("确认删除逆向入库码：RS-7002？", tapDialog(R.id.btn_two));
+        AppTestSupport.idleUntil(() -> text(scan, R.id.tv_scanned_package_num).equals("已扫包裹数量：1"));
+        assertEquals(1, order(id).getAsJsonArray("packages").size());
+
+        scan.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("确认生成运单？", tapDialog(R.id.btn_two));
+        AppTestSupport.idleUntil(() -> "生成运单成功".equals(ShadowToast.getTextOfLatestToast()));
+        String no = order(id).get("deliveryOrderNo").getAsString();
+        assertEquals(1, order(id).get("status").getAsInt());
+        assertTrue(tapDialog(R.id.btn_two).contains("运单号：" + no + "\n"));
+        String out = AppTestSupport.printed(printer);
+        assertTrue(out, out.contains("LA," + no + "\r\n") && out.contains("司机：王师傅") && out.endsWith("PRINT\r\n"));
+    }
+}
