@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import com.dorvorix.logistics.warehouse.AppTestSupport;
 import com.dorvorix.logistics.warehouse.R;
+import com.dorvorix.logistics.warehouse.trans.delivery_order.detail.TransDeliveryOrderDetailActivity;
+import com.dorvorix.logistics.warehouse.trans.delivery_order.list.TransDeliveryOrderListActivity;
 import com.dorvorix.logistics.warehouse.trans.ferry_trans.scan_plate_no.FerryTransScanPlateNoActivity;
 import com.dorvorix.logistics.warehouse.trans.ferry_trans.scan_regoods.FerryTransScanREGoodsActivity;
 import com.dorvorix.print.common.PrinterTypeEnum;
@@ -120,5 +122,37 @@ public class TransE6E7E8Test {
         assertTrue(tapDialog(R.id.btn_two).contains("运单号：" + no + "\n"));
         String out = AppTestSupport.printed(printer);
         assertTrue(out, out.contains("LA," + no + "\r\n") && out.contains("司机：王师傅") && out.endsWith("PRINT\r\n"));
+    }
+
+    @Test
+    public void e7_deliveryOrders_byPlateOrNumber_openOne_printItsTag() throws Exception {
+        PipedInputStream printer = AppTestSupport.pairPrinter(PrinterTypeEnum.XT423.getBlueToothName());
+        FerryTransScanPlateNoActivity plate = next(AppTestSupport.openMenu("cangku01", R.id.main_home, R.id.ferry_trans), FerryTransScanPlateNoActivity.class);
+        plate.findViewById(R.id.action_bar_right_btn).performClick();
+        TransDeliveryOrderListActivity list = next(plate, TransDeliveryOrderListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.listView);
+        AppTestSupport.idleUntil(() -> rows.getAdapter().getItemCount() == 2); // both plates, on their way or handed over
+        TextView find = list.findViewById(R.id.find_et);
+        find.setText("v999");
+        list.findViewById(R.id.find_btn).performClick();
+        AppTestSupport.idleUntil(() -> "查询不到对应的数据".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, rows.getAdapter().getItemCount());
+        find.setText("P201901210002");
+        list.findViewById(R.id.find_btn).performClick();
+        AppTestSupport.idleUntil(() -> rows.getAdapter().getItemCount() == 1);
+        View order = row(list, R.id.listView, 0);
+        assertEquals("浙A12345(杭州分拣仓)", ((TextView) order.findViewById(R.id.tv_plate_no)).getText().toString());
+        assertEquals("状态：已交接", ((TextView) order.findViewById(R.id.tv_status)).getText().toString());
+        order.findViewById(R.id.btn_detail).performClick();
+
+        TransDeliveryOrderDetailActivity detail = next(list, TransDeliveryOrderDetailActivity.class);
+        AppTestSupport.idleUntil(() -> text(detail, R.id.tv_delivery_order_no).equals("交接单号：P201901210002"));
+        assertEquals("接货包裹数量：1", text(detail, R.id.tv_take_over_package_num));
+        View part = row(detail, R.id.listView, 0);
+        assertEquals("正常", ((TextView) part.findViewById(R.id.tv_status_desc)).getText().toString());
+        assertEquals("品质：旧件", ((TextView) part.findViewById(R.id.tv_quality)).getText().toString());
+        detail.findViewById(R.id.btn_print).performClick();
+        String out = AppTestSupport.printed(printer);
+        assertTrue(out, out.contains("LA,P201901210002\r\n") && out.contains("司机：王师傅") && out.endsWith("PRINT\r\n"));
     }
 }
