@@ -19,6 +19,9 @@ import com.dorvorix.logistics.warehouse.trans.delivery_order.detail.TransDeliver
 import com.dorvorix.logistics.warehouse.trans.delivery_order.list.TransDeliveryOrderListActivity;
 import com.dorvorix.logistics.warehouse.trans.ferry_trans.scan_plate_no.FerryTransScanPlateNoActivity;
 import com.dorvorix.logistics.warehouse.trans.ferry_trans.scan_regoods.FerryTransScanREGoodsActivity;
+import com.dorvorix.logistics.warehouse.trans.take_over_trans.delivery_order_list.TakeOverTransDeliveryOrderListActivity;
+import com.dorvorix.logistics.warehouse.trans.take_over_trans.scan_plate_no.TakeOverTransScanPlateNoActivity;
+import com.dorvorix.logistics.warehouse.trans.take_over_trans.scan_regoods.TakeOverTransScanREGoodsActivity;
 import com.dorvorix.print.common.PrinterTypeEnum;
 import com.dorvorix.stubserver.WarehouseServer;
 import com.google.gson.JsonObject;
@@ -154,5 +157,44 @@ public class TransE6E7E8Test {
         detail.findViewById(R.id.btn_print).performClick();
         String out = AppTestSupport.printed(printer);
         assertTrue(out, out.contains("LA,P201901210002\r\n") && out.contains("司机：王师傅") && out.endsWith("PRINT\r\n"));
+    }
+
+    @Test
+    public void e8_takeOver_scanPlate_openTheOrder_takeGoodsOnAndOffIt_removeOne_confirm() throws Exception {
+        TakeOverTransScanPlateNoActivity plate = next(AppTestSupport.openMenu("fenjian01", R.id.main_home, R.id.take_over_trans), TakeOverTransScanPlateNoActivity.class);
+        ((TextView) plate.findViewById(R.id.scan_edit)).setText("QPP104*7003");
+        assertEquals("请扫描正确的车牌码", ShadowToast.getTextOfLatestToast());
+        ((TextView) plate.findViewById(R.id.scan_edit)).setText("v502");
+        TakeOverTransDeliveryOrderListActivity orders = next(plate, TakeOverTransDeliveryOrderListActivity.class);
+        AppTestSupport.idleUntil(() -> text(orders, R.id.tv_warehouse_name).equals("仓库名称：上海中转仓"));
+        View first = row(orders, R.id.listView, 0);
+        assertEquals("运单号：P201901220001", ((TextView) first.findViewById(R.id.tv_delivery_order_no)).getText().toString());
+        first.findViewById(R.id.btn_take_over).performClick();
+        Intent started = shadowOf(orders).peekNextStartedActivityForResult().intent;
+        TakeOverTransScanREGoodsActivity scan = next(orders, TakeOverTransScanREGoodsActivity.class);
+        AppTestSupport.idleUntil(() -> text(scan, R.id.tv_scanned_package_num).equals("已扫包裹数量：2"));
+        assertEquals(View.VISIBLE, scan.findViewById(R.id.rl_scan_view).getVisibility());
+
+        TextView et = scan.findViewById(R.id.et_scan);
+        et.setText("QPP104*7003"); // on the order
+        AppTestSupport.idleUntil(() -> text(scan, R.id.tv_take_over_package_num).equals("接货包裹数量：1(异常:0)"));
+        et.setText("QPP104*7001"); // not on it: asked first
+        AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv) != null);
+        assertEquals("扫描到的逆向入库码不属于运单：\nP201901220001\n是否确认收货？", tapDialog(R.id.btn_two));
+        AppTestSupport.idleUntil(() -> text(scan, R.id.tv_take_over_package_num).equals("接货包裹数量：2(异常:1)"));
+        assertEquals(3, order(9001).getAsJsonArray("packages").get(2).getAsJsonObject().get("status").getAsInt());
+        row(scan, R.id.listView, 1).findViewById(R.id.btn_delete).performClick();
+        assertEquals("确认删除逆向入库码：RS-7001？", tapDialog(R.id.btn_two));
+        AppTestSupport.idleUntil(() -> text(scan, R.id.tv_take_over_package_num).equals("接货包裹数量：1(异常:0)"));
+
+        scan.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("确认到货完成？", tapDialog(R.id.btn_two));
+        AppTestSupport.idleUntil(() -> "收货完成！".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(tapDialog(R.id.btn_one).contains("仓库：上海中转仓\n批次号：P201901220001\n"));
+        assertTrue(scan.isFinishing());
+        assertEquals(2, order(9001).get("status").getAsInt());
+        assertEquals(4, order(9001).getAsJsonArray("packages").get(1).getAsJsonObject().get("status").getAsInt()); // 7004 never came
+        shadowOf(orders).receiveResult(started, Activity.RESULT_OK, null);
+        AppTestSupport.idleUntil(() -> "搜索不到数据".equals(ShadowToast.getTextOfLatestToast())); // nothing left on the way
     }
 }
