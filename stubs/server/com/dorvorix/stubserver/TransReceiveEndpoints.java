@@ -2,9 +2,12 @@
  * Endpoints of the stand-in warehouse server (see WarehouseServer) for transport and receiving:
  * the ferry handover and its delivery orders, the transit take-over (SpApiInfo FERRY_TRANS_* and
  * TAKE_OVER_TRANS_*, paths under /returnDelivery/), and receiving packages into store
- * (HZReceiveGoodsApi, paths under /receiveGoods/). Rows live in the seed tables trans_plates,
- * trans_returns, trans_orders (a delivery order holds its packages: returnId, status, taken) and
- * receive_*.
+ * (HZReceiveGoodsApi, paths under /receiveGoods/; its TTX look-up, /logisticsPacked/queryTTXPackageId,
+ * is ExpressEndpoints'). Rows live in the seed tables trans_plates, trans_returns, trans_orders (a delivery
+ * order holds its packages: returnId, status, taken), receive_packages (shaped as
+ * HZReceiveGoodsOrderPackageEntity, receiveState 0 waiting / 1 in store / 2 refused, plus the express tag's
+ * fields in "tag" and what a scan does in "scanInStore": 3 in store and print, 4 in store) and
+ * receive_collections (collectionNo, packages; inStore or split once scanned).
  */
 package com.dorvorix.stubserver;
 
@@ -17,12 +20,15 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 final class TransReceiveEndpoints {
 
     private static final String RD = "/returnDelivery/";
+    private static final String RG = "/receiveGoods/";
 
     static void register(WarehouseServer s) {
         s.on(RD + "getCurrentDeliveryOrderId", TransReceiveEndpoints::currentOrderId);
@@ -37,6 +43,138 @@ final class TransReceiveEndpoints {
         s.on(RD + "takeOverPackage", TransReceiveEndpoints::takeOver);
         s.on(RD + "cancelTakeOverPackage", TransReceiveEndpoints::takeOverCancel);
         s.on(RD + "confirmTakeOverDeliveryOrder", TransReceiveEndpoints::takeOverConfirm);
+        s.on(RG + "query", TransReceiveEndpoints::query);
+        s.on(RG + "scanById", c -> scanned(c, byId(c)));
+        s.on(RG + "scanByWmsContainerNo", c -> scanned(c, found(c.data().find("receive_packages", "wmsContainerNo", c.need("packageNo")))));
+        s.on(RG + "goDetail", c -> Reply.data(byId(c)));
+        s.on(RG + "inStore", TransReceiveEndpoints::inStore);
+        s.on(RG + "reprint", TransReceiveEndpoints::reprint);
+        s.on(RG + "refuse", TransReceiveEndpoints::refuse);
+        s.on(RG + "collectionInStore", TransReceiveEndpoints::collectionInStore);
+    }
+
+    /** ?orderNo (an order or package number; GET, or POST with paging) → data = its packages. */
+    private static Reply query(Call c) {
+        String no = c.need("orderNo");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject p : c.data().table("receive_packages")) {
+            if (no.equals(p.get("packageNo").getAsString()) || no.equals(p.getAsJsonObject("orderMap").get("orderNo").getAsString())) {
+                found.add(p);
+            }
+        }
+        if (found.isEmpty()) {
+            throw new Fail("没有找到" + no + "的包裹");
+        }
+        return Reply.data(found);
+    }
+
+    private static JsonObject found(JsonObject p) {
+        if (p == null) {
+            throw new Fail("包裹不存在");
+        }
+        return p;
+    }
+
+    private static JsonObject byId(Call c) {
+        return found(c.data().find("receive_packages", "packageId", c.needLong("packageId")));
+    }
+
+    /** A scanned package: one whose scan stores it (scanInStore 3 or 4) is put in store; data = the package and operationType. */
+    private static Reply scanned(Call c, JsonObject p) {
+        JsonObject d = p.deepCopy();
+        int op = 1;
+        if (p.has("scanInStore") && p.get("receiveState").getAsInt() == 0 && p.get("isCancel").getAsInt() == 0) {
+            op = p.get("scanInStore").getAsInt();
+            receive(c, p);
+        }
+        d.addProperty("operationType", op);
+        return Reply.data(d);
+    }
+
+    private static void receive(Call c, JsonObject p) {
+        p.addProperty("receiveState", 1);
+        p.addProperty("operateTime", System.currentTimeMillis());
+        p.addProperty("userName", c.user.get("userName").getAsString());
+    }
+
+    /** ?packageId&packageType[&packageNo] (a WD package by its number, id 0) → the package goes in store; data = its tag. */
+    private static Reply inStore(Call c) {
+        JsonObject p = c.needLong("packageId") > 0 ? byId(c) : found(c.data().find("receive_packages", "packageNo", c.need("packageNo")));
+        if (p.get("isCancel").getAsInt() != 0) {
+            throw new Fail("订单已取消，不能入库");
+        }
+        int state = p.get("receiveState").getAsInt();
+        if (state != 0) {
+            throw new Fail(state == 1 ? "包裹已收货，请不要重复收货" : "包裹已拒收");
+        }
+        receive(c, p);
+        return Reply.data(tag(p));
+    }
+
+    /** ?packageId&packageType → data = the tag of a package in store. */
+    private static Reply reprint(Call c) {
+        JsonObject p = byId(c);
+        if (p.get("receiveState").getAsInt() != 1) {
+            throw new Fail("包裹未入库，不能打印");
+        }
+        return Reply.data(tag(p));
+    }
+
+    /** ?packageId&packageType&reason → a waiting package is refused with the reason (1 goods, 2 package damaged). */
+    private static Reply refuse(Call c) {
+        JsonObject p = byId(c);
+        if (p.get("receiveState").getAsInt() != 0) {
+            throw new Fail("包裹不是待入库状态，不能拒收");
+        }
+        p.addProperty("receiveState", 2);
+        p.addProperty("operateReason", c.needLong("reason"));
+        return Reply.ok("拒收成功");
+    }
+
+    /** What HZReceiveGoodsPrintTag.data reads: the package, its order map with the tag's fields, its tag flags. */
+    private static JsonObject tag(JsonObject p) {
+        JsonObject t = new JsonObject();
+        for (String k : new String[]{"packageId", "packageNo", "partsNum"}) {
+            t.add(k, p.get(k));
+        }
+        JsonObject map = p.has("tag") ? p.getAsJsonObject("tag").deepCopy() : new JsonObject();
+        for (String k : new String[]{"orderNo", "cityName", "receivePointName", "warehouseName"}) {
+            map.add(k, p.getAsJsonObject("orderMap").get(k));
+        }
+        t.add("orderMap", map);
+        t.add("deliveryCodeInfoVo", p.get("deliveryCodeInfoVo"));
+        return t;
+    }
+
+    /**
+     * ?collectPackageNo (its number or the new one given at in-store) → model = the collection with
+     * operationType: 1 put in store now (new number given), 2 holds several positions or partners so it is
+     * split and its number no longer counts, 3 already in store (print only).
+     */
+    private static Reply collectionInStore(Call c) {
+        String no = c.need("collectPackageNo");
+        JsonObject col = c.data().find("receive_collections", "collectionNo", no);
+        col = col != null ? col : c.data().find("receive_collections", "newCollectionNo", no);
+        if (col == null || col.has("split")) {
+            throw new Fail(col == null ? "集包码" + no + "不存在" : "集包码" + no + "已拆包，原集包码无效");
+        }
+        int op = 3;
+        if (!col.has("newCollectionNo")) {
+            Set<String> places = new HashSet<>();
+            for (JsonElement e : col.getAsJsonArray("orderPackageDTOS")) {
+                places.add(e.getAsJsonObject().get("cityName").getAsString() + "/" + e.getAsJsonObject().get("crmTeamName").getAsString());
+            }
+            op = places.size() > 1 ? 2 : 1;
+            if (op == 2) {
+                col.addProperty("split", true);
+            } else {
+                col.addProperty("newCollectionNo", new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%05d", col.get("id").getAsLong()));
+            }
+        }
+        JsonObject m = col.deepCopy();
+        m.addProperty("packageNum", col.getAsJsonArray("orderPackageDTOS").size());
+        m.addProperty("operationType", op);
+        return Reply.model(m);
     }
 
     /** ?plateId → model = the id of the plate's open (status 0) delivery order, made when it has none. */

@@ -8,7 +8,7 @@ public class HZReceiveGoodsApi {
         return Config.HOST + "/receiveGoods/scanById.do?packageId=" + packageId + "&packageType=" + (packageType == 0 ? 1 : 2);
     }
     public static String HZReceiveGoodsQueryTTXPackageId(String packageNo){
-        return Config.HOST + "//logisticsPacked/queryTTXPackageId.do?packageNo="+ packageNo;
+        return Config.HOST + "/logisticsPacked/queryTTXPackageId.do?packageNo="+ packageNo;
     }
 
     public static String HZReceiveGoodsInstoreCollectPackage(String collectPackageNo) {

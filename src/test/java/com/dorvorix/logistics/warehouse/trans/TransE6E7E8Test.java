@@ -53,19 +53,20 @@ public class TransE6E7E8Test {
         server.stop();
     }
 
-    static String text(Activity a, int id) {
+    public static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** The screen the last one started, built and shown. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
+    /** The screen the last one starts (waiting for it), built and shown. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
+        AppTestSupport.idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Row i of a list, laid out. */
-    static View row(Activity a, int listId, int i) {
+    public static View row(Activity a, int listId, int i) {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = a.findViewById(listId);
         list.measure(0, 0);
@@ -74,7 +75,7 @@ public class TransE6E7E8Test {
     }
 
     /** Taps a button of the dialog on top and returns the dialog's text. */
-    static String tapDialog(int buttonId) {
+    public static String tapDialog(int buttonId) {
         Dialog d = ShadowDialog.getLatestDialog();
         String shown = ((TextView) d.findViewById(R.id.tv)).getText().toString();
         d.findViewById(buttonId).performClick();
