@@ -96,6 +96,8 @@ public class TransE6E7E8Test {
         FerryTransScanREGoodsActivity scan = next(plate, FerryTransScanREGoodsActivity.class);
         AppTestSupport.idleUntil(() -> text(scan, R.id.tv_plate_no).equals("车牌号：浙A12345"));
         assertEquals("仓库名称：杭州分拣仓", text(scan, R.id.tv_warehouse_name));
+        scan.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("没有数据可以生成运单", ShadowToast.getTextOfLatestToast());
         long id = 9003; // a new open order for the plate, after the seed's 9001 and 9002
         assertEquals(0, order(id).get("status").getAsInt());
 
@@ -165,6 +167,10 @@ public class TransE6E7E8Test {
         TakeOverTransScanPlateNoActivity plate = next(AppTestSupport.openMenu("fenjian01", R.id.main_home, R.id.take_over_trans), TakeOverTransScanPlateNoActivity.class);
         ((TextView) plate.findViewById(R.id.scan_edit)).setText("QPP104*7003");
         assertEquals("请扫描正确的车牌码", ShadowToast.getTextOfLatestToast());
+        ((TextView) plate.findViewById(R.id.scan_edit)).setText("v999"); // a plate with nothing on its way
+        TakeOverTransDeliveryOrderListActivity none = next(plate, TakeOverTransDeliveryOrderListActivity.class);
+        AppTestSupport.idleUntil(none::isFinishing);
+        assertEquals("搜索不到数据", ShadowToast.getTextOfLatestToast());
         ((TextView) plate.findViewById(R.id.scan_edit)).setText("v502");
         TakeOverTransDeliveryOrderListActivity orders = next(plate, TakeOverTransDeliveryOrderListActivity.class);
         AppTestSupport.idleUntil(() -> text(orders, R.id.tv_warehouse_name).equals("仓库名称：上海中转仓"));
