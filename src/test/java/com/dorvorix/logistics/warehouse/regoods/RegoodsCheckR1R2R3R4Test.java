@@ -1,0 +1,161 @@
+package com.dorvorix.logistics.warehouse.regoods;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.dorvorix.logistics.warehouse.AppTestSupport;
+import com.dorvorix.logistics.warehouse.R;
+import com.dorvorix.logistics.warehouse.regoods.check.REGoodsCheckDetailActivity_;
+import com.dorvorix.logistics.warehouse.regoods.check.REGoodsCheckListActivity;
+import com.dorvorix.logistics.warehouse.regoods.check.REGoodsCheckScanActivity;
+import com.dorvorix.stubserver.WarehouseServer;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** R1–R4: the Returns tab's 退货物流检查 against the stand-in: find parts, check one, print its tag, upload its photos. */
+@RunWith(RobolectricTestRunner.class)
+public class RegoodsCheckR1R2R3R4Test {
+
+    private WarehouseServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppTestSupport.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** Opens the menu entry's scan screen, as the user taps it on the Returns tab. */
+    static REGoodsCheckScanActivity openScan(int entry) throws Exception {
+        Intent scan = shadowOf(AppTestSupport.openMenu("cangku01", R.id.main_regoods, entry)).getNextStartedActivity();
+        return Robolectric.buildActivity(REGoodsCheckScanActivity.class, scan).setup().get();
+    }
+
+    /** Scans a code into the scan screen's scanner field and opens the list it starts. */
+    static REGoodsCheckListActivity scanToList(REGoodsCheckScanActivity scan, String code) {
+        ((TextView) scan.findViewById(R.id.et_package_main_page_scanner)).setText(code);
+        Intent list = shadowOf(scan).getNextStartedActivity();
+        return Robolectric.buildActivity(REGoodsCheckListActivity.class, list).setup().get();
+    }
+
+    /** Waits for the list's orders and returns the part rows of order i. */
+    static LinearLayout partsOf(REGoodsCheckListActivity list, int orders, int i) throws Exception {
+        ListView lv = list.findViewById(R.id.regoods_lv);
+        AppTestSupport.idleUntil(() -> lv.getAdapter().getCount() == orders);
+        shadowOf(lv).populateItems();
+        return lv.getChildAt(i).findViewById(R.id.reorder_ll);
+    }
+
+    /** Waits until the activity has started the next screen, and builds that screen. */
+    static <A extends Activity> A next(Activity from, Class<A> type) throws Exception {
+        return Robolectric.buildActivity(type, started(from, type)).setup().get();
+    }
+
+    static Intent started(Activity from, Class<?> type) throws Exception {
+        Intent[] next = new Intent[1];
+        AppTestSupport.idleUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    /** Opens the check of part row `part` of the scanned order, and waits for its detail. */
+    private REGoodsCheckDetailActivity_ openDetail(String code, int part) throws Exception {
+        REGoodsCheckListActivity list = scanToList(openScan(R.id.regoods_check), code);
+        partsOf(list, 1, 0).getChildAt(part).findViewById(R.id.detail_btn).performClick();
+        REGoodsCheckDetailActivity_ detail = next(list, REGoodsCheckDetailActivity_.class);
+        AppTestSupport.idleUntil(() -> detail.findViewById(R.id.layout_ll).getVisibility() == View.VISIBLE);
+        return detail;
+    }
+
+    private JsonObject part(String key, long id) {
+        return server.data.find("regoods_check_parts", key, id);
+    }
+
+    @Test
+    public void r1_scanFindsTheOrderFilterNarrowsItToOnePartWhichOpensDirectly() throws Exception {
+        REGoodsCheckScanActivity scan = openScan(R.id.regoods_check);
+        assertEquals("退换货扫码", text(scan, R.id.action_bar));
+        ((TextView) scan.findViewById(R.id.et_package_main_page_scanner)).setText("ABC123");
+        assertEquals("请扫描正确的退换货码", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(scan).getNextStartedActivity());
+
+        REGoodsCheckListActivity list = scanToList(scan, "QPP201*6101");
+        assertEquals("退换货待验收", text(list, R.id.action_bar));
+        LinearLayout parts = partsOf(list, 1, 0);
+        View order = ((ListView) list.findViewById(R.id.regoods_lv)).getChildAt(0);
+        assertEquals("TH20261201001", text(order, R.id.return_no_tv));
+        assertEquals("机构名称：杭州顺达汽修厂", text(order, R.id.org_name_tv));
+        assertEquals(2, parts.getChildCount());
+        assertEquals("前刹车片", text(parts.getChildAt(0), R.id.part_name_tv));
+        assertEquals("待验收", text(parts.getChildAt(0), R.id.check_status_tv));
+        assertEquals("验收通过", text(parts.getChildAt(1), R.id.check_status_tv));
+        assertTrue(server.calls().stream().anyMatch(c -> c.path.endsWith("/getByOpReturnGoodsDetailId")
+                && "6101".equals(c.query.get("opReturnGoodsDetailId"))));
+
+        // 筛选 未验收: one part is left, and its check opens in place of the list
+        list.findViewById(R.id.action_bar_right_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rb_show_uncheck).performClick();
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(REGoodsCheckDetailActivity_.class.getName(), detail.getComponent().getClassName());
+        assertEquals(5101, detail.getIntExtra("detailId", 0));
+        assertEquals(7001, detail.getLongExtra("orderId", 0));
+        assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void r1_typedNumberAndExpressCodeFindTheirOrders_anUnknownNumberFindsNone() throws Exception {
+        REGoodsCheckScanActivity scan = openScan(R.id.regoods_check);
+        scan.findViewById(R.id.tv_btn_home_fragment_search).performClick();
+        assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
+        ((TextView) scan.findViewById(R.id.et_home_fragment_search)).setText("XS20261202001");
+        scan.findViewById(R.id.tv_btn_home_fragment_search).performClick();
+        REGoodsCheckListActivity typed = next(scan, REGoodsCheckListActivity.class);
+        assertEquals("XS20261202001", text(typed, R.id.find_et));
+        // the cancelled order has one part: its check opens with the refund detail id
+        Intent detail = started(typed, REGoodsCheckDetailActivity_.class);
+        assertEquals(2, detail.getIntExtra("orderType", 0));
+        assertEquals(6201, detail.getIntExtra("detailId", 0));
+
+        REGoodsCheckListActivity express = scanToList(scan, "075566778899");
+        AppTestSupport.idleUntil(express::isFinishing);
+        assertTrue(server.calls().stream().anyMatch(c -> c.path.endsWith("/scanRefundPackage")
+                && "5566778899".equals(c.query.get("packageId")) && "1".equals(c.query.get("packageType"))));
+
+        ((TextView) scan.findViewById(R.id.et_home_fragment_search)).setText("TH404");
+        scan.findViewById(R.id.tv_btn_home_fragment_search).performClick();
+        REGoodsCheckListActivity none = next(scan, REGoodsCheckListActivity.class);
+        AppTestSupport.idleUntil(() -> "没有找到待验收的退换货单".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, ((ListView) none.findViewById(R.id.regoods_lv)).getAdapter().getCount());
+    }
+}
