@@ -89,10 +89,12 @@ public class RegoodsCheckR1R2R3R4Test {
         return next[0];
     }
 
-    /** Opens the check of part row `part` of the scanned order, and waits for its detail. */
+    /** Opens the check of part row `part` of the scanned order (-1: the order's only part opens by itself), and waits for it. */
     private REGoodsCheckDetailActivity_ openDetail(String code, int part) throws Exception {
         REGoodsCheckListActivity list = scanToList(openScan(R.id.regoods_check), code);
-        partsOf(list, 1, 0).getChildAt(part).findViewById(R.id.detail_btn).performClick();
+        if (part >= 0) {
+            partsOf(list, 1, 0).getChildAt(part).findViewById(R.id.detail_btn).performClick();
+        }
         REGoodsCheckDetailActivity_ detail = next(list, REGoodsCheckDetailActivity_.class);
         AppTestSupport.idleUntil(() -> detail.findViewById(R.id.layout_ll).getVisibility() == View.VISIBLE);
         return detail;
@@ -157,5 +159,75 @@ public class RegoodsCheckR1R2R3R4Test {
         REGoodsCheckListActivity none = next(scan, REGoodsCheckListActivity.class);
         AppTestSupport.idleUntil(() -> "没有找到待验收的退换货单".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, ((ListView) none.findViewById(R.id.regoods_lv)).getAdapter().getCount());
+    }
+
+    /** Taps a button of the detail, picks goods type `goodsType` in the submit dialog (and a department and reason) and submits. */
+    private Dialog submit(Activity detail, int button, int goodsType, int depart, int reason) throws Exception {
+        detail.findViewById(button).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (button == R.id.check_not_pass_btn) { // no photos: the app asks first
+            assertEquals("检测到您没有可上传的图片，确定不填写备注或不上传图片吗？", text(dialog.getWindow().getDecorView(), R.id.message));
+            dialog.findViewById(R.id.negative_btn).performClick();
+            AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.goods_type_spn) != null);
+            dialog = ShadowDialog.getLatestDialog();
+        }
+        ((Spinner) dialog.findViewById(R.id.goods_type_spn)).setSelection(goodsType);
+        if (depart > 0) {
+            ((Spinner) dialog.findViewById(R.id.response_depart_spn)).setSelection(depart);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.VISIBLE, dialog.findViewById(R.id.ll_reason).getVisibility());
+            ((Spinner) dialog.findViewById(R.id.reason_spn)).setSelection(reason);
+        }
+        dialog.findViewById(R.id.positive_btn).performClick();
+        return dialog;
+    }
+
+    @Test
+    public void r2_passAReturnPart_itsCheckIsStoredAndThePageTurnsReadOnly() throws Exception {
+        REGoodsCheckDetailActivity_ detail = openDetail("QPP201*6101", 0);
+        assertEquals("物流退货验收", text(detail, R.id.action_bar));
+        assertEquals("单号：XS20261201001", text(detail, R.id.order_no_tv));
+        assertEquals("配件名称：前刹车片", text(detail, R.id.part_name_tv));
+        AppTestSupport.idleUntil(() -> text(detail, R.id.tv_pricing_status).equals("定价状态：已采购"));
+        assertEquals("代理实物：完好无损", text(detail, R.id.tv_agent_entity_status));
+
+        Dialog dialog = submit(detail, R.id.check_pass_btn, 0, 0, 0);
+        assertEquals("请选择货物类别", ShadowToast.getTextOfLatestToast());
+        ((Spinner) dialog.findViewById(R.id.goods_type_spn)).setSelection(1);
+        dialog.findViewById(R.id.positive_btn).performClick();
+        AppTestSupport.idleUntil(() -> part("smsReturnGoodsDetailId", 5101).get("logisticsCheckStatus").getAsInt() == 200);
+        JsonObject stored = part("smsReturnGoodsDetailId", 5101);
+        assertEquals(1, stored.get("goodsType").getAsInt());
+        assertEquals("完好无损", stored.get("productEntity").getAsString());
+        AppTestSupport.idleUntil(() -> detail.findViewById(R.id.print_btn).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, detail.findViewById(R.id.check_pass_btn).getVisibility());
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+    }
+
+    @Test
+    public void r2_failAReturnPartWithDepartmentAndReason() throws Exception {
+        REGoodsCheckDetailActivity_ detail = openDetail("QPP201*6101", 0);
+        submit(detail, R.id.check_not_pass_btn, 4, 1, 2);
+        AppTestSupport.idleUntil(() -> part("smsReturnGoodsDetailId", 5101).get("logisticsCheckStatus").getAsInt() == 299);
+        JsonObject stored = part("smsReturnGoodsDetailId", 5101);
+        assertEquals(1, stored.get("departId").getAsInt());
+        assertEquals(12, stored.get("reasonId").getAsInt());
+        assertEquals(4, stored.get("goodsType").getAsInt());
+    }
+
+    @Test
+    public void r2_cancelledAndExchangeRefundPartsGoToTheirOwnEndpoints() throws Exception {
+        REGoodsCheckDetailActivity_ refund = openDetail("QPP202*6201", -1);
+        assertEquals("物流取消订单验收", text(refund, R.id.action_bar));
+        submit(refund, R.id.check_pass_btn, 1, 0, 0);
+        AppTestSupport.idleUntil(() -> part("opReturnGoodsDetailId", 6201).get("logisticsCheckStatus").getAsInt() == 200);
+
+        REGoodsCheckDetailActivity_ exchange = openDetail("QPP203*6301", -1);
+        assertEquals("物流取消换货单验收", text(exchange, R.id.action_bar));
+        submit(exchange, R.id.check_not_pass_btn, 6, 0, 0);
+        AppTestSupport.idleUntil(() -> part("smsReturnGoodsDetailId", 5301).get("logisticsCheckStatus").getAsInt() == 299);
+        assertTrue(server.calls().stream().anyMatch(c -> c.path.endsWith("/checkRefundPackage")));
+        assertTrue(server.calls().stream().anyMatch(c -> c.path.endsWith("/checkREPackage")));
+        assertTrue(server.calls().stream().noneMatch(c -> c.path.endsWith("/check/submit")));
     }
 }

@@ -613,7 +613,7 @@ public class REGoodsCheckDetailActivity extends BaseActionBarActivity {
             tvAgentOuterPackStatus.setText(tvAgentOuterPackStatus.getHint().toString() + REGoodsDetailResultDO.Model.OUTER_PACK_ARRAY.get(mREGoodsDetailResultDO.getModel().getOuterPack()));
             tvAgentInnerPackStatus.setText(tvAgentInnerPackStatus.getHint().toString() + REGoodsDetailResultDO.Model.INNER_PACK_ARRAY.get(mREGoodsDetailResultDO.getModel().getInnerPack()));
             tvAgentTagStatus.setText(tvAgentTagStatus.getHint().toString() + REGoodsDetailResultDO.Model.PRODUCT_TAG_ARRAY.get(mREGoodsDetailResultDO.getModel().getProductTag()));
-            tvAgentEntityStatus.setText(tvAgentOuterPackStatus.getHint().toString() + DataValidator.emptyStringConverter(mREGoodsDetailResultDO.getModel().getProductEntity()));
+            tvAgentEntityStatus.setText(tvAgentEntityStatus.getHint().toString() + DataValidator.emptyStringConverter(mREGoodsDetailResultDO.getModel().getProductEntity()));
         } catch (ArrayIndexOutOfBoundsException e) {
             e.printStackTrace();
         }
@@ -1186,7 +1186,7 @@ public class REGoodsCheckDetailActivity extends BaseActionBarActivity {
             MyAdapter goodsTypeAdapter = new MyAdapter(goodsTypeArray, false);
             goodsTypeSpn.setAdapter(goodsTypeAdapter);
 
-            final TextView responseDepartTv = (TextView) contentView.findViewById(R.id.goods_type_tv);
+            final TextView responseDepartTv = (TextView) contentView.findViewById(R.id.response_depart_tv);
             final LinearLayout llResponseDepart = (LinearLayout) contentView.findViewById(R.id.ll_response_depart);
             final Spinner responseDepartSpn = (Spinner) contentView.findViewById(R.id.response_depart_spn);
             final TextView reasonTv = (TextView) contentView.findViewById(R.id.reason_tv);
