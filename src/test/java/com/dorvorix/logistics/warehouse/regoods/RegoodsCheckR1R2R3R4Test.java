@@ -21,6 +21,7 @@ import com.dorvorix.logistics.warehouse.regoods.check.REGoodsCheckDetailActivity
 import com.dorvorix.logistics.warehouse.regoods.check.REGoodsCheckListActivity;
 import com.dorvorix.logistics.warehouse.regoods.check.REGoodsCheckScanActivity;
 import com.dorvorix.stubserver.WarehouseServer;
+import com.dorvorix.print.common.PrinterTypeEnum;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -31,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.PipedInputStream;
 
 /** R1–R4: the Returns tab's 退货物流检查 against the stand-in: find parts, check one, print its tag, upload its photos. */
 @RunWith(RobolectricTestRunner.class)
@@ -229,5 +232,38 @@ public class RegoodsCheckR1R2R3R4Test {
         assertTrue(server.calls().stream().anyMatch(c -> c.path.endsWith("/checkRefundPackage")));
         assertTrue(server.calls().stream().anyMatch(c -> c.path.endsWith("/checkREPackage")));
         assertTrue(server.calls().stream().noneMatch(c -> c.path.endsWith("/check/submit")));
+    }
+
+    @Test
+    public void r3_aPassedCheckPrintsItsInStoreTag_aCheckedPartReprintsOnceThePrinterAnswers() throws Exception {
+        PipedInputStream sink = AppTestSupport.pairPrinter(PrinterTypeEnum.XT423.getBlueToothName());
+        REGoodsCheckDetailActivity_ detail = openDetail("QPP201*6101", 0);
+        submit(detail, R.id.check_pass_btn, 1, 0, 0);
+        String label = AppTestSupport.printed(sink);
+        JsonObject inb = server.data.find("regoods_check_inbs", "smsReturnGoodsDetailId", 5101);
+        assertEquals(3002, inb.get("returnSupplierInbId").getAsInt());
+        for (String line : new String[]{"逆向入库码", "RS_3002", "QPP104*3002", "单据号:TH20261201001", "订单号:XS20261201001",
+                "流水号:TH20261201001-1-1", "THA-01", "上海博世汽配", "BM-0451", "前刹车片", "博世"}) {
+            assertTrue(line + " in " + label, label.contains(line));
+        }
+
+        // an already checked part offers 打印标签; a printer that does not answer prints nothing
+        REGoodsCheckDetailActivity_ checked = openDetail("QPP201*6101", 1);
+        assertEquals(View.GONE, checked.findViewById(R.id.check_pass_btn).getVisibility());
+        AppTestSupport.pairPrinter(PrinterTypeEnum.TSC30B.getBlueToothName());
+        checked.findViewById(R.id.print_btn).performClick();
+        AppTestSupport.idleUntil(() -> "未连接打印机".equals(ShadowToast.getTextOfLatestToast()));
+        sink = AppTestSupport.pairPrinter(PrinterTypeEnum.XT423.getBlueToothName());
+        checked.findViewById(R.id.print_btn).performClick();
+        label = AppTestSupport.printed(sink);
+        assertTrue(label, label.contains("RS_3001") && label.contains("机油滤清器"));
+    }
+
+    @Test
+    public void r3_aCancelledOrderPartPrintsOneTagAPiece() throws Exception {
+        PipedInputStream sink = AppTestSupport.pairPrinter(PrinterTypeEnum.XT423.getBlueToothName());
+        submit(openDetail("QPP202*6201", -1), R.id.check_pass_btn, 1, 0, 0);
+        String label = AppTestSupport.printed(sink);
+        assertTrue(label, label.contains("RS_3002") && label.contains("RS_3003") && label.contains("流水号:TQ20261202001-1-2"));
     }
 }
