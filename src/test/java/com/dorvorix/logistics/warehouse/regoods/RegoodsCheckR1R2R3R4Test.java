@@ -7,9 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -33,6 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.PipedInputStream;
 
 /** R1–R4: the Returns tab's 退货物流检查 against the stand-in: find parts, check one, print its tag, upload its photos. */
@@ -265,5 +272,42 @@ public class RegoodsCheckR1R2R3R4Test {
         submit(openDetail("QPP202*6201", -1), R.id.check_pass_btn, 1, 0, 0);
         String label = AppTestSupport.printed(sink);
         assertTrue(label, label.contains("RS_3002") && label.contains("RS_3003") && label.contains("流水号:TQ20261202001-1-2"));
+    }
+
+    /** Picks one photo from the host's gallery into a chooser grid through its add tile (the last cell). */
+    static void pickPhoto(Activity host, GridView grid, int color) throws Exception {
+        Uri uri = Uri.parse("content://media/external/images/media/" + color);
+        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        shadowOf(host.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(jpeg.toByteArray()));
+        shadowOf(Looper.getMainLooper()).idle();
+        grid.getChildAt(grid.getAdapter().getCount() - 1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.dorvorix.ui_image_chooser_card_2.R.id.tv_btn_image_chooser_gallery).performClick();
+        Intent answer = new Intent();
+        answer.setClipData(ClipData.newRawUri("", uri));
+        shadowOf(host).receiveResult(shadowOf(host).getNextStartedActivityForResult().intent, Activity.RESULT_OK, answer);
+    }
+
+    @Test
+    public void r4_theCheckPhotosAreUploadedAfterTheSubmit_aPhotoAddedLaterGoesUpWithReupload() throws Exception {
+        REGoodsCheckDetailActivity_ detail = openDetail("QPP201*6101", 0);
+        detail.findViewById(R.id.check_not_pass_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive_btn).performClick(); // 返回: no photos yet
+        assertTrue(server.calls().stream().noneMatch(c -> c.path.endsWith("/queryAllReason")));
+
+        GridView grid = detail.findViewById(R.id.images_gv);
+        pickPhoto(detail, grid, Color.RED);
+        pickPhoto(detail, grid, Color.BLUE);
+        submit(detail, R.id.check_pass_btn, 2, 0, 0);
+        AppTestSupport.idleUntil(() -> server.data.findAll("images", "bizId", 5101).size() == 2);
+        assertEquals(200, server.data.find("images", "bizId", 5101).get("bizType").getAsInt());
+
+        pickPhoto(detail, grid, Color.GREEN);
+        detail.findViewById(R.id.reupload_image_btn).performClick();
+        AppTestSupport.idleUntil(() -> server.data.findAll("images", "bizId", 5101).size() == 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, server.calls().stream().filter(c -> c.path.equals("/upload/picture")).count());
     }
 }
