@@ -100,7 +100,7 @@ public class RegoodsCheckR1R2R3R4Test {
     }
 
     /** Opens the check of part row `part` of the scanned order (-1: the order's only part opens by itself), and waits for it. */
-    private REGoodsCheckDetailActivity_ openDetail(String code, int part) throws Exception {
+    static REGoodsCheckDetailActivity_ openDetail(String code, int part) throws Exception {
         REGoodsCheckListActivity list = scanToList(openScan(R.id.regoods_check), code);
         if (part >= 0) {
             partsOf(list, 1, 0).getChildAt(part).findViewById(R.id.detail_btn).performClick();
