@@ -76,4 +76,46 @@ public class RegoodsSamplingR5ExceptionCustomerR6Test {
         next(refund, SamplingDetailActivity.class);
         AppTestSupport.idleUntil(() -> "该配件没有抽检记录".equals(ShadowToast.getTextOfLatestToast()));
     }
+
+    @Test
+    public void r6_registerAnExceptionCustomerWithAPhoto_thenTheRegistrationShowsReadOnly() throws Exception {
+        REGoodsCheckScanActivity scan = RegoodsCheckR1R2R3R4Test.openScan(R.id.exception_customer_register);
+        assertEquals("异常客户登记", text(scan, R.id.action_bar));
+        ((TextView) scan.findViewById(R.id.et_home_fragment_search)).setText("TH20261201001");
+        scan.findViewById(R.id.tv_btn_home_fragment_search).performClick();
+        REGoodsCheckListActivity list = next(scan, REGoodsCheckListActivity.class);
+        View part = RegoodsCheckR1R2R3R4Test.partsOf(list, 1, 0).getChildAt(0);
+        assertEquals(View.GONE, part.findViewById(R.id.btn_exception_register).getVisibility());
+        part.findViewById(R.id.detail_btn).performClick();
+        ExceptionCustomerRegisterActivity register = next(list, ExceptionCustomerRegisterActivity.class);
+        Spinner reasons = register.findViewById(R.id.spn_exception_reason);
+        AppTestSupport.idleUntil(() -> reasons.getAdapter() != null);
+        assertEquals("退货单号：TH20261201001", text(register, R.id.tv_order_no));
+        assertEquals("机构名称：杭州顺达汽修厂", text(register, R.id.tv_org_name));
+        assertEquals("配件名称：前刹车片", text(register, R.id.tv_part_name));
+
+        register.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("请选择异常原因", ShadowToast.getTextOfLatestToast());
+        reasons.setSelection(1);
+        ((TextView) register.findViewById(R.id.et_remark)).setText("多次无理由退货");
+        RegoodsCheckR1R2R3R4Test.pickPhoto(register, (GridView) register.findViewById(R.id.images_gv), Color.RED);
+        register.findViewById(R.id.btn_confirm).performClick();
+        AppTestSupport.idleUntil(() -> server.data.find("regoods_check_blacklists", "returnGoodsDetailId", 5101) != null);
+        JsonObject row = server.data.find("regoods_check_blacklists", "returnGoodsDetailId", 5101);
+        JsonObject image = server.data.find("images", "bizId", 5101);
+        assertEquals(500, image.get("bizType").getAsInt());
+        assertEquals(image.get("url").getAsString(), row.get("abnormalPics").getAsString());
+        assertEquals(1, row.get("abnormalReason").getAsInt());
+        assertEquals("多次无理由退货", row.get("abnormalMemo").getAsString());
+        AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv) != null);
+        assertEquals("TH20261201001黑名单记录成功！", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv));
+        assertEquals(View.GONE, register.findViewById(R.id.btn_confirm).getVisibility());
+
+        ExceptionCustomerRegisterActivity again = Robolectric.buildActivity(ExceptionCustomerRegisterActivity.class, register.getIntent()).setup().get();
+        AppTestSupport.idleUntil(() -> text(again, R.id.tv_exception_reason).equals("异常原因：恶意退货"));
+        assertEquals("多次无理由退货", text(again, R.id.et_remark));
+        assertFalse(again.findViewById(R.id.et_remark).isEnabled());
+        assertEquals(View.GONE, again.findViewById(R.id.btn_confirm).getVisibility());
+        assertEquals(1, ((GridView) again.findViewById(R.id.images_gv)).getAdapter().getCount());
+    }
 }

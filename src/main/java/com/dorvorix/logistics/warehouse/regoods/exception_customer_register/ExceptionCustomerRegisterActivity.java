@@ -115,7 +115,7 @@ public class ExceptionCustomerRegisterActivity extends SPBaseActivity implements
         if (resultDO.getReturnGoodsBlacklist() != null) {
             data = resultDO;
             // Each row shows the layout hint as its label, followed by the value.
-            tvOrderNo.setText(tvOrderNo.getHint().toString() + DataValidator.emptyStringConverter(resultDO.getReturnGoodsBlacklist().getOrgName()));
+            tvOrderNo.setText(tvOrderNo.getHint().toString() + DataValidator.emptyStringConverter(resultDO.getReturnGoodsBlacklist().getReturnCode()));
             tvOrgName.setText(tvOrgName.getHint().toString() + DataValidator.emptyStringConverter(resultDO.getReturnGoodsBlacklist().getOrgName()));
             tvPartName.setText(tvPartName.getHint().toString() + DataValidator.emptyStringConverter(resultDO.getReturnGoodsBlacklist().getPartsName()));
 
