@@ -310,4 +310,48 @@ public class RegoodsCheckR1R2R3R4Test {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, server.calls().stream().filter(c -> c.path.equals("/upload/picture")).count());
     }
+
+    @Test
+    public void checkRules_otherRemarkIsRequired_chosenRemarksEntitiesAndPackStatesAreSubmitted_theListSearchesAgain() throws Exception {
+        REGoodsCheckListActivity list = scanToList(openScan(R.id.regoods_check), "QPP201*6101");
+        partsOf(list, 1, 0).getChildAt(0).findViewById(R.id.detail_btn).performClick();
+        Intent open = started(list, REGoodsCheckDetailActivity_.class);
+        REGoodsCheckDetailActivity_ detail = Robolectric.buildActivity(REGoodsCheckDetailActivity_.class, open).setup().get();
+        AppTestSupport.idleUntil(() -> detail.findViewById(R.id.layout_ll).getVisibility() == View.VISIBLE);
+
+        detail.findViewById(R.id.btn_remark).performClick();
+        Dialog remark = ShadowDialog.getLatestDialog();
+        remark.findViewById(R.id.cb_other).performClick();
+        remark.findViewById(R.id.cb_goods_damage).performClick();
+        remark.findViewById(R.id.btn_one).performClick();
+        assertEquals("若选择了'其它'，则下方的其它备注为必填项", ShadowToast.getTextOfLatestToast());
+        assertTrue(remark.isShowing());
+        ((TextView) remark.findViewById(R.id.et_other_remark)).setText("缺少螺丝");
+        remark.findViewById(R.id.btn_one).performClick();
+        assertEquals("货物损坏 其它:缺少螺丝", text(detail, R.id.btn_remark));
+
+        detail.findViewById(R.id.btn_product_entity).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cb_scratch).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_one).performClick();
+        assertEquals("完好无损,划痕", text(detail, R.id.btn_product_entity));
+        ((Spinner) detail.findViewById(R.id.spn_outer_pack)).setSelection(3);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        submit(detail, R.id.check_pass_btn, 5, 0, 0);
+        AppTestSupport.idleUntil(() -> part("smsReturnGoodsDetailId", 5101).get("logisticsCheckStatus").getAsInt() == 200);
+        JsonObject stored = part("smsReturnGoodsDetailId", 5101);
+        assertEquals("货物损坏 其它", stored.get("remark").getAsString());
+        assertEquals("缺少螺丝", stored.get("otherRemark").getAsString());
+        assertEquals("完好无损,划痕", stored.get("productEntity").getAsString());
+        assertEquals(3, stored.get("outerPack").getAsInt());
+
+        // back on the scanned list, the submitted check is searched again and shown
+        shadowOf(list).receiveResult(open, Activity.RESULT_OK, null);
+        ListView lv = list.findViewById(R.id.regoods_lv);
+        AppTestSupport.idleUntil(() -> {
+            shadowOf(lv).populateItems();
+            return lv.getChildCount() == 1 && "验收通过".equals(text(((LinearLayout) lv.getChildAt(0).findViewById(R.id.reorder_ll)).getChildAt(0), R.id.check_status_tv));
+        });
+        assertTrue(!"请输入要搜索的单号".equals(ShadowToast.getTextOfLatestToast()));
+    }
 }

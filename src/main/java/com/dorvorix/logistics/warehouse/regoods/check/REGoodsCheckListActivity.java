@@ -348,11 +348,10 @@ public class REGoodsCheckListActivity extends SPBaseActivity implements View.OnC
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Searches with the text in the box, not preOrderId. onActivityResult runs before
-        // onResume, so returning with RESULT_OK sends the request twice.
+        // Searches again with preOrderId (a scanned search leaves the box empty). onActivityResult
+        // runs before onResume, so returning with RESULT_OK sends the request twice.
         if (Activity.RESULT_OK == resultCode) {
-            String orderId = findEt.getText().toString();
-            getDispatchList(orderId);
+            getDispatchList(preOrderId);
         }
     }
 }
