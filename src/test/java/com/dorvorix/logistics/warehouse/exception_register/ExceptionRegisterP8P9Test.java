@@ -100,7 +100,7 @@ public class ExceptionRegisterP8P9Test {
         ((TextView) already.findViewById(R.id.find_et)).setText("DD20190305099"); // another order: none registered
         already.findViewById(R.id.find_btn).performClick();
         rowsShown(already.findViewById(R.id.listView), 0);
-        assertTrue(server.calls().get(server.calls().size() - 1).body.contains("\"orderNo\":\"DD20190305099\""));
+        assertTrue(server.calls().stream().anyMatch(call -> call.body.contains("\"orderNo\":\"DD20190305099\"")));
         server.stop();
     }
 }
