@@ -171,8 +171,8 @@ public class REGoodsReceiveListActivity extends SPBaseActivity implements
      * Tries three code formats in turn. A status of 0 means the parser accepted the code, and 2
      * means try the next parser. Any other status from the first parser ends here with no tip or
      * toast. Each accepted format sends its own (searchType, codeType) pair: server check code
-     * type 1 gives (2, 1) with the id from getCode(). Other server check codes give (0, 0) with
-     * the id from the raw content. A batch express code gives (3, 2) and a collect-package code
+     * type 1 gives (2, 1) and other server check codes give (0, 0), both with the id from the raw
+     * content. A batch express code gives (3, 2) and a collect-package code
      * gives (2, 3).
      */
     private void scanCode(String code){
@@ -184,7 +184,7 @@ public class REGoodsReceiveListActivity extends SPBaseActivity implements
         if(checkCodeDO.getResultStatus()==0){
             SimpleTipUtil.playSuccessTip();
             if(1 == checkCodeDO.getCodeType()){
-                id = DataValidator.convertStringToLong(checkCodeDO.getCode());
+                id = DataValidator.convertStringToLong(checkCodeDO.getRawContent());
                 searchType = 2;
                 codeType = checkCodeDO.getCodeType();
             }else {

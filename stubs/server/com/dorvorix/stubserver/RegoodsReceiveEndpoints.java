@@ -1,0 +1,96 @@
+/*
+ * Endpoints of the stand-in warehouse server (see WarehouseServer) for receiving and counting returned goods
+ * (SpApiInfo REGR_* receive list and submit, REGI_* batch count, part checks, counted batches and waybill).
+ * Rows live in the seed's regoods_receive_* tables: receive rows (regoods_receive_rows), delivery batches
+ * (regoods_receive_batches), the parts in them (regoods_receive_parts, whose check is kept on the row) and the
+ * counts made (regoods_receive_counts).
+ */
+package com.dorvorix.stubserver;
+
+import com.dorvorix.stubserver.WarehouseServer.Call;
+import com.dorvorix.stubserver.WarehouseServer.Fail;
+import com.dorvorix.stubserver.WarehouseServer.Reply;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class RegoodsReceiveEndpoints {
+
+    private static final String ROWS = "regoods_receive_rows";
+
+    static void register(WarehouseServer s) {
+        s.on("/returnGoodsReceive/receiveList", c -> receiveList(c, "orderId"));
+        s.on("/returnGoodsReceive/scanList", RegoodsReceiveEndpoints::scanList);
+        s.on("/returnGoodsReceive/submit", RegoodsReceiveEndpoints::submitReceive);
+    }
+
+    /** ?id= an order id → models = that order's receive rows. */
+    private static Reply receiveList(Call c, String field) {
+        return receiveRows(c, c.data().findAll(ROWS, field, c.needLong("id")));
+    }
+
+    /** ?id[&packageType] → the rows of a QPP20x detail id, or of a waybill (1), F batch (2) or RCP package (3). */
+    private static Reply scanList(Call c) {
+        String type = c.param("packageType");
+        if (type == null) {
+            List<JsonObject> rows = c.data().findAll(ROWS, "opReturnGoodsDetailId", c.needLong("id"));
+            rows.addAll(c.data().findAll(ROWS, "smsReturnGoodsDetailId", c.needLong("id")));
+            return receiveRows(c, rows);
+        }
+        String[] fields = {null, "expressNo", "batchNo", "collectionId"};
+        int t = Integer.parseInt(type);
+        if (t < 1 || t > 3) {
+            throw new Fail("未知的包裹类型: " + type);
+        }
+        return receiveList(c, fields[t]);
+    }
+
+    /** Copies of the rows, each with the urls of the photos uploaded for it (bizType 410 RF, 420 RE, else 400). */
+    private static Reply receiveRows(Call c, List<JsonObject> rows) {
+        if (rows.isEmpty()) {
+            throw new Fail("未找到退换货收货信息");
+        }
+        List<JsonObject> models = new ArrayList<>();
+        for (JsonObject row : rows) {
+            JsonObject m = row.deepCopy();
+            String type = m.get("orderType").getAsString();
+            boolean op = type.equals("RF") || type.equals("RE");
+            long bizId = m.get(op ? "opReturnGoodsDetailId" : "smsReturnGoodsDetailId").getAsLong();
+            JsonArray pics = new JsonArray();
+            for (JsonObject image : c.data().findAll("images", "bizId", bizId)) {
+                if (image.get("bizType").getAsInt() == (type.equals("RF") ? 410 : type.equals("RE") ? 420 : 400)) {
+                    pics.add(image.get("url"));
+                }
+            }
+            m.add("pics", pics);
+            models.add(m);
+        }
+        return Reply.models(models);
+    }
+
+    /** {receiveDTOs: [{receiveDetailId, receiveStatus, remark, …}]} → each waiting row takes its status and remark. */
+    private static Reply submitReceive(Call c) {
+        JsonElement dtos = c.json.isJsonObject() ? c.json.getAsJsonObject().get("receiveDTOs") : null;
+        if (dtos == null || !dtos.isJsonArray() || dtos.getAsJsonArray().size() == 0) {
+            throw new Fail("没有要收货的配件");
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : dtos.getAsJsonArray()) {
+            JsonObject dto = e.getAsJsonObject();
+            JsonObject row = c.data().find(ROWS, "receiveDetailId", dto.get("receiveDetailId").getAsLong());
+            if (row == null || row.get("receiveStatus").getAsInt() != 0) {
+                throw new Fail("收货明细" + dto.get("receiveDetailId") + "不存在或已收货");
+            }
+            rows.add(row);
+        }
+        for (int i = 0; i < rows.size(); i++) {
+            JsonObject dto = dtos.getAsJsonArray().get(i).getAsJsonObject();
+            rows.get(i).add("receiveStatus", dto.get("receiveStatus"));
+            rows.get(i).addProperty("remark", dto.has("remark") ? dto.get("remark").getAsString() : "");
+        }
+        return Reply.ok("收货成功");
+    }
+}
