@@ -20,11 +20,20 @@ import java.util.List;
 final class RegoodsReceiveEndpoints {
 
     private static final String ROWS = "regoods_receive_rows";
+    private static final String BATCHES = "regoods_receive_batches";
+    private static final String PARTS = "regoods_receive_parts";
+    private static final String COUNTS = "regoods_receive_counts";
 
     static void register(WarehouseServer s) {
         s.on("/returnGoodsReceive/receiveList", c -> receiveList(c, "orderId"));
         s.on("/returnGoodsReceive/scanList", RegoodsReceiveEndpoints::scanList);
         s.on("/returnGoodsReceive/submit", RegoodsReceiveEndpoints::submitReceive);
+        s.on("/countGoods/queryPreCountGoodsByReturnCode", c -> batchOfPart(c, "reverseNo", c.need("returnCode")));
+        s.on("/countGoods/queryPreCountGoodsByCollectionNo", c -> batchOfPart(c, "collectionNo", c.need("colletionNo")));
+        s.on("/countGoods/queryPreCountGoodsByReturnId", RegoodsReceiveEndpoints::batchOfDetail);
+        s.on("/countGoods/queryPreCountGoodsByCollectionId", c -> batchOfPart(c, "collectionId", c.needLong("collectionId")));
+        s.on("/countGoods/queryPreCountGoodsByBatchNo", c -> batch(c, c.data().find(BATCHES, "deliveryBatchNo", c.need("batchNo"))));
+        s.on("/countGoods/createCountGoods", RegoodsReceiveEndpoints::createCount);
     }
 
     /** ?id= an order id → models = that order's receive rows. */
@@ -92,5 +101,55 @@ final class RegoodsReceiveEndpoints {
             rows.get(i).addProperty("remark", dto.has("remark") ? dto.get("remark").getAsString() : "");
         }
         return Reply.ok("收货成功");
+    }
+
+    /** The batch holding the part whose field equals value. */
+    private static Reply batchOfPart(Call c, String field, Object value) {
+        JsonObject part = c.data().find(PARTS, field, value);
+        return batch(c, part == null ? null : c.data().find(BATCHES, "deliveryBatchNo", part.get("deliveryBatchNo").getAsString()));
+    }
+
+    /** ?detailId[&orderType R|E] (a QPP202 or QPP203 code) → the batch holding that return's part. */
+    private static Reply batchOfDetail(Call c) {
+        for (JsonObject part : c.data().findAll(PARTS, "detailId", c.needLong("detailId"))) {
+            if (c.param("orderType") == null || c.param("orderType").equals(part.get("orderType").getAsString())) {
+                return batchOfPart(c, "tmsReturnGoodsId", part.get("tmsReturnGoodsId"));
+            }
+        }
+        return batch(c, null);
+    }
+
+    /** model = the batch to count, with the id and state of its count when it has been counted already. */
+    private static Reply batch(Call c, JsonObject batch) {
+        if (batch == null) {
+            throw new Fail("未找到待点货批次");
+        }
+        JsonObject m = batch.deepCopy();
+        JsonObject count = c.data().find(COUNTS, "deliveryBatchNo", batch.get("deliveryBatchNo").getAsString());
+        if (count != null) {
+            m.add("id", count.get("id"));
+            m.add("countGoodsState", count.get("countGoodsState"));
+        }
+        return Reply.model(m);
+    }
+
+    /** {deliveryBatchNo, countGoodsState, countGoodsNumber, remark, hasAllPass} → a new count; hasAllPass 0 ends it at once. */
+    private static Reply createCount(Call c) {
+        JsonObject batch = c.data().find(BATCHES, "deliveryBatchNo", c.need("deliveryBatchNo"));
+        if (batch == null) {
+            throw new Fail("未找到待点货批次");
+        }
+        if (c.data().find(COUNTS, "deliveryBatchNo", c.need("deliveryBatchNo")) != null) {
+            throw new Fail("该批次已点货");
+        }
+        JsonObject count = new JsonObject();
+        for (String f : new String[]{"deliveryBatchNo", "countGoodsState", "countGoodsNumber", "remark", "hasAllPass"}) {
+            count.add(f, c.json.getAsJsonObject().get(f));
+        }
+        count.add("goodsNumber", batch.get("goodsNumber"));
+        if (c.needLong("hasAllPass") == 0) {
+            count.addProperty("countGoodsEndTime", System.currentTimeMillis());
+        }
+        return Reply.model(c.data().insert(COUNTS, count));
     }
 }

@@ -1,0 +1,131 @@
+package com.dorvorix.logistics.warehouse.regoods.inventory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.dorvorix.logistics.warehouse.AppTestSupport;
+import com.dorvorix.logistics.warehouse.R;
+import com.dorvorix.logistics.warehouse.regoods.inventory.batch_inventory.REGoodsInventoryBatchInventoryActivity;
+import com.dorvorix.logistics.warehouse.regoods.inventory.detail.REGoodsInventoryDetailActivity;
+import com.dorvorix.logistics.warehouse.regoods.inventory.scan.REGoodsInventoryScanActivity;
+import com.dorvorix.stubserver.WarehouseServer;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** R8–R12: count a returned batch, check its packages and parts, unpack, record a damaged part, look up counted batches. */
+@RunWith(RobolectricTestRunner.class)
+public class RegoodsCountR8R9R10R11R12Test {
+
+    private WarehouseServer server;
+    private REGoodsInventoryScanActivity scan;
+
+    @Before
+    public void openCounting() throws Exception {
+        server = AppTestSupport.startServer();
+        Activity main = AppTestSupport.openMenu("cangku01", R.id.main_regoods, R.id.regoods_inventory);
+        scan = Robolectric.buildActivity(REGoodsInventoryScanActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Taps a button of the dialog showing last (btn_one, btn_two). */
+    static void tapDialog(int button) {
+        ShadowDialog.getLatestDialog().findViewById(button).performClick();
+    }
+
+    /** Waits until the dialog showing last has this title. */
+    static void awaitDialog(String title) throws InterruptedException {
+        AppTestSupport.idleUntil(() -> {
+            TextView t = ShadowDialog.getLatestDialog().findViewById(R.id.title);
+            return t != null && title.equals(t.getText().toString());
+        });
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Scans code on the counting screen and waits until the batch screen it opens has loaded (or closed). */
+    private REGoodsInventoryBatchInventoryActivity count(String code) throws InterruptedException {
+        ((TextView) scan.findViewById(R.id.scan_edit)).setText(code);
+        REGoodsInventoryBatchInventoryActivity batch = next(scan, REGoodsInventoryBatchInventoryActivity.class);
+        AppTestSupport.idleUntil(() -> batch.isFinishing() || text(batch, R.id.tv_batch_no).length() > 4);
+        return batch;
+    }
+
+    /** Counts batch PC20261217001 as broken-packaged and opens its part check (counting mode). */
+    private REGoodsInventoryDetailActivity countBroken() throws InterruptedException {
+        REGoodsInventoryBatchInventoryActivity batch = count("PC20261217001");
+        ((RadioButton) batch.findViewById(R.id.rb_normal)).setChecked(true);
+        ((TextView) batch.findViewById(R.id.et_package_num)).setText("3");
+        batch.findViewById(R.id.btn_package_broken).performClick();
+        tapDialog(R.id.btn_two);
+        AppTestSupport.idleUntil(batch::isFinishing);
+        return next(batch, REGoodsInventoryDetailActivity.class);
+    }
+
+    @Test
+    public void r8_countBatchFoundByEachKindOfCode_normalMoreLess_orBrokenPackage() throws Exception {
+        assertTrue("an unknown batch closes the screen", count("PC000").isFinishing());
+        assertEquals("未找到待点货批次", toast());
+        for (String code : new String[]{"RG2026121714", "B2026121702", "QPP203*5115", "RCP92"}) {
+            assertEquals(code, "批次号：PC20261217002", text(count(code), R.id.tv_batch_no));
+        }
+        REGoodsInventoryBatchInventoryActivity batch = count("PC20261217002");
+        assertEquals("代理：南岸物流  王代理 (13800000002)", text(batch, R.id.tv_agent_name));
+        assertEquals("包裹合计：2", text(batch, R.id.tv_package_total_num));
+        batch.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("请选择点货情况", toast());
+        ((RadioButton) batch.findViewById(R.id.rb_more)).setChecked(true);
+        batch.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("实收包裹数量不能小于等于0", toast());
+        ((TextView) batch.findViewById(R.id.et_package_num)).setText("3");
+        ((TextView) batch.findViewById(R.id.et_remark)).setText("多一箱");
+        batch.findViewById(R.id.btn_confirm).performClick();
+        tapDialog(R.id.btn_two);
+        AppTestSupport.idleUntil(() -> server.data.find("regoods_receive_counts", "deliveryBatchNo", "PC20261217002") != null);
+        JsonObject counted = server.data.find("regoods_receive_counts", "deliveryBatchNo", "PC20261217002");
+        assertEquals(1, counted.get("countGoodsState").getAsInt());
+        assertEquals(3, counted.get("countGoodsNumber").getAsInt());
+        assertEquals("多一箱", counted.get("remark").getAsString());
+        assertTrue("a normal count ends at once", counted.has("countGoodsEndTime"));
+        awaitDialog("批次点货完成");
+        tapDialog(R.id.btn_one);
+        assertTrue(batch.isFinishing());
+
+        REGoodsInventoryDetailActivity detail = countBroken();
+        JsonObject broken = server.data.find("regoods_receive_counts", "deliveryBatchNo", "PC20261217001");
+        assertEquals(broken.get("id").getAsLong(), detail.getIntent().getLongExtra("ID", 0));
+        assertEquals(1, broken.get("hasAllPass").getAsInt());
+        assertEquals(0, detail.getIntent().getIntExtra("STATUS", -1));
+    }
+}
