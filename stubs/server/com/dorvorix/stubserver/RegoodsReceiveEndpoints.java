@@ -15,7 +15,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 final class RegoodsReceiveEndpoints {
 
@@ -34,6 +36,10 @@ final class RegoodsReceiveEndpoints {
         s.on("/countGoods/queryPreCountGoodsByCollectionId", c -> batchOfPart(c, "collectionId", c.needLong("collectionId")));
         s.on("/countGoods/queryPreCountGoodsByBatchNo", c -> batch(c, c.data().find(BATCHES, "deliveryBatchNo", c.need("batchNo"))));
         s.on("/countGoods/createCountGoods", RegoodsReceiveEndpoints::createCount);
+        s.on("/countGoods/queryPreCountGoodsDetailById", RegoodsReceiveEndpoints::countDetail);
+        s.on("/countGoods/queryCountGoodsDetail", RegoodsReceiveEndpoints::countDetail);
+        s.on("/countGoods/createCountGoodsDetails", RegoodsReceiveEndpoints::checkParts);
+        s.on("/countGoods/confirmCountGoods", RegoodsReceiveEndpoints::finishCount);
     }
 
     /** ?id= an order id → models = that order's receive rows. */
@@ -151,5 +157,98 @@ final class RegoodsReceiveEndpoints {
             count.addProperty("countGoodsEndTime", System.currentTimeMillis());
         }
         return Reply.model(c.data().insert(COUNTS, count));
+    }
+
+    private static JsonObject count(Call c, long id) {
+        JsonObject count = c.data().find(COUNTS, "id", id);
+        if (count == null) {
+            throw new Fail("点货记录不存在: " + id);
+        }
+        return count;
+    }
+
+    /** The parts of the count's batch, each with masterId = the count's id. */
+    private static List<JsonObject> parts(Call c, JsonObject count) {
+        List<JsonObject> parts = new ArrayList<>();
+        for (JsonObject part : c.data().findAll(PARTS, "deliveryBatchNo", count.get("deliveryBatchNo").getAsString())) {
+            JsonObject p = part.deepCopy();
+            p.add("masterId", count.get("id"));
+            parts.add(p);
+        }
+        return parts;
+    }
+
+    /** ?id= a count → model = its batch, the parts in no package, and the packages with their parts. */
+    private static Reply countDetail(Call c) {
+        JsonObject count = count(c, c.needLong("id"));
+        JsonObject batch = c.data().find(BATCHES, "deliveryBatchNo", count.get("deliveryBatchNo").getAsString());
+        JsonObject m = batch == null ? new JsonObject() : batch.deepCopy();
+        m.add("goodsNumber", count.get("goodsNumber"));
+        m.add("countGoodsNumber", count.get("countGoodsNumber"));
+        JsonArray loose = new JsonArray();
+        Map<String, JsonObject> packages = new LinkedHashMap<>();
+        for (JsonObject p : parts(c, count)) {
+            if (!p.has("collectionNo")) {
+                loose.add(p);
+                continue;
+            }
+            JsonObject pack = packages.get(p.get("collectionNo").getAsString());
+            if (pack == null) {
+                pack = new JsonObject();
+                pack.add("collectionNo", p.get("collectionNo"));
+                pack.addProperty("number", 0);
+                pack.add("countGoodsDetailDTOS", new JsonArray());
+                packages.put(p.get("collectionNo").getAsString(), pack);
+            }
+            pack.addProperty("number", pack.get("number").getAsInt() + p.get("number").getAsInt());
+            pack.getAsJsonArray("countGoodsDetailDTOS").add(p);
+        }
+        JsonArray packs = new JsonArray();
+        packages.values().forEach(packs::add);
+        m.add("notCollectionCountGoodsDetailDTOS", loose);
+        m.add("collectionCountGoodsDTOS", packs);
+        return Reply.model(m);
+    }
+
+    /** A bare list of {masterId, tmsReturnGoodsId, goodsDamage, packageDamage, collectionPackageDamage, responsibleParty, proofPic}: each unchecked part of that count takes its check. */
+    private static Reply checkParts(Call c) {
+        if (!c.json.isJsonArray() || c.json.getAsJsonArray().size() == 0) {
+            throw new Fail("没有要点货的配件");
+        }
+        List<JsonObject> parts = new ArrayList<>();
+        for (JsonElement e : c.json.getAsJsonArray()) {
+            JsonObject check = e.getAsJsonObject();
+            JsonObject count = count(c, check.get("masterId").getAsLong());
+            JsonObject part = c.data().find(PARTS, "tmsReturnGoodsId", check.get("tmsReturnGoodsId").getAsLong());
+            if (part == null || !part.get("deliveryBatchNo").equals(count.get("deliveryBatchNo")) || part.has("goodsDamage")) {
+                throw new Fail("配件" + check.get("tmsReturnGoodsId") + "不在该批次或已点货");
+            }
+            parts.add(part);
+        }
+        List<JsonObject> checked = new ArrayList<>();
+        for (int i = 0; i < parts.size(); i++) {
+            JsonObject check = c.json.getAsJsonArray().get(i).getAsJsonObject();
+            for (String f : new String[]{"goodsDamage", "packageDamage", "collectionPackageDamage", "responsibleParty", "proofPic"}) {
+                if (check.has(f)) {
+                    parts.get(i).add(f, check.get(f));
+                }
+            }
+            JsonObject done = parts.get(i).deepCopy();
+            done.add("masterId", check.get("masterId"));
+            checked.add(done);
+        }
+        return Reply.model(checked);
+    }
+
+    /** ?masterId= → ends the count once every part of its batch is checked. */
+    private static Reply finishCount(Call c) {
+        JsonObject count = count(c, c.needLong("masterId"));
+        for (JsonObject p : parts(c, count)) {
+            if (!p.has("goodsDamage")) {
+                throw new Fail("还有配件未点货: " + p.get("reverseNo").getAsString());
+            }
+        }
+        count.addProperty("countGoodsEndTime", System.currentTimeMillis());
+        return Reply.ok("点货完成");
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import com.dorvorix.logistics.warehouse.R;
 import com.dorvorix.logistics.warehouse.regoods.inventory.batch_inventory.REGoodsInventoryBatchInventoryActivity;
 import com.dorvorix.logistics.warehouse.regoods.inventory.detail.REGoodsInventoryDetailActivity;
 import com.dorvorix.logistics.warehouse.regoods.inventory.scan.REGoodsInventoryScanActivity;
+import com.dorvorix.logistics.warehouse.regoods.receive.RegoodsReceiveR7Test;
 import com.dorvorix.stubserver.WarehouseServer;
 import com.google.gson.JsonObject;
 
@@ -127,5 +129,50 @@ public class RegoodsCountR8R9R10R11R12Test {
         assertEquals(broken.get("id").getAsLong(), detail.getIntent().getLongExtra("ID", 0));
         assertEquals(1, broken.get("hasAllPass").getAsInt());
         assertEquals(0, detail.getIntent().getIntExtra("STATUS", -1));
+    }
+
+    static int rows(Activity a) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((RecyclerView) a.findViewById(R.id.listView)).getAdapter().getItemCount();
+    }
+
+    static String rowText(Activity a, int position, int id) {
+        return ((TextView) RegoodsReceiveR7Test.row(a, R.id.listView, position).findViewById(id)).getText().toString();
+    }
+
+    private REGoodsInventoryDetailActivity loaded(REGoodsInventoryDetailActivity detail) throws InterruptedException {
+        AppTestSupport.idleUntil(() -> text(detail, R.id.tv_batch_no).endsWith("PC20261217001"));
+        return detail;
+    }
+
+    @Test
+    public void r9_checkPackagesAndParts_filter_finishTheCount() throws Exception {
+        REGoodsInventoryDetailActivity detail = loaded(countBroken());
+        assertEquals("点货中", text(detail, R.id.tv_inventory_status));
+        assertEquals("实收数量：3", text(detail, R.id.tv_package_num));
+        assertEquals(2, rows(detail));
+        assertEquals("退换货号：RG2026121711", rowText(detail, 0, R.id.tv_regoods_no));
+        assertEquals("来源：退货售后", rowText(detail, 0, R.id.tv_regoods_source));
+        assertEquals("包装破损", rowText(detail, 0, R.id.btn_package_broken));
+        assertEquals("包裹码：B2026121701", rowText(detail, 1, R.id.tv_regoods_no));
+        assertEquals("数量：5", rowText(detail, 1, R.id.tv_num));
+        assertEquals("拆包", rowText(detail, 1, R.id.btn_package_broken));
+
+        TextView find = detail.findViewById(R.id.find_et);
+        for (String[] filter : new String[][]{{"RG202612171", "2"}, {"SO881003", "1"}, {"SO999", "0"}, {"", "2"}}) {
+            find.setText(filter[0]);
+            detail.findViewById(R.id.find_btn).performClick();
+            assertEquals(filter[0], Integer.parseInt(filter[1]), rows(detail));
+        }
+
+        detail.findViewById(R.id.btn_confirm).performClick();
+        tapDialog(R.id.btn_two);
+        awaitDialog("批次点货完成");
+        for (long part = 8001; part <= 8003; part++) {
+            assertEquals(0, server.data.find("regoods_receive_parts", "tmsReturnGoodsId", part).get("goodsDamage").getAsInt());
+        }
+        assertTrue(server.data.find("regoods_receive_counts", "deliveryBatchNo", "PC20261217001").has("countGoodsEndTime"));
+        tapDialog(R.id.btn_one);
+        assertTrue(detail.isFinishing());
     }
 }

@@ -162,14 +162,14 @@ public class REGoodsInventoryDetailActivity extends SPBaseActivity implements RE
                             }
                             if (match) {
                                 tempList.add(goods);
-                                break;
+                                continue;
                             }
                         }
                     } else if (goods.getItemType() == 0) {
                         if (checkIfReturnNoOrOrderNoMatch(orderNo,goods.getCountGoodsDetailDTOS())) {
                             // match return no or order no
                             tempList.add(goods);
-                            break;
+                            continue;
                         }
                     }
                 }
