@@ -15,6 +15,7 @@ import com.dorvorix.logistics.warehouse.AppTestSupport;
 import com.dorvorix.logistics.warehouse.R;
 import com.dorvorix.logistics.warehouse.regoods.inventory.batch_inventory.REGoodsInventoryBatchInventoryActivity;
 import com.dorvorix.logistics.warehouse.regoods.inventory.detail.REGoodsInventoryDetailActivity;
+import com.dorvorix.logistics.warehouse.regoods.inventory.uncollect_package.REGoodsInventoryUncollectPackageActivity;
 import com.dorvorix.logistics.warehouse.regoods.inventory.scan.REGoodsInventoryScanActivity;
 import com.dorvorix.logistics.warehouse.regoods.receive.RegoodsReceiveR7Test;
 import com.dorvorix.stubserver.WarehouseServer;
@@ -174,5 +175,53 @@ public class RegoodsCountR8R9R10R11R12Test {
         assertTrue(server.data.find("regoods_receive_counts", "deliveryBatchNo", "PC20261217001").has("countGoodsEndTime"));
         tapDialog(R.id.btn_one);
         assertTrue(detail.isFinishing());
+    }
+
+    /** Taps the button of list row position and opens the screen it starts for a result. */
+    static <T extends Activity> T tapRow(Activity a, int position, Class<T> screen) {
+        RegoodsReceiveR7Test.row(a, R.id.listView, position).findViewById(R.id.btn_package_broken).performClick();
+        return next(a, screen);
+    }
+
+    /** Hands the result the closed screen set back to the screen that started it, and waits until its list redraws. */
+    static void giveBack(Activity closed, Activity to) throws InterruptedException {
+        boolean[] redrawn = {false};
+        ((RecyclerView) to.findViewById(R.id.listView)).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            public void onChanged() {
+                redrawn[0] = true;
+            }
+        });
+        shadowOf(to).receiveResult(closed.getIntent(), shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
+        AppTestSupport.idleUntil(() -> redrawn[0]);
+    }
+
+    @Test
+    public void r10_unpackACollectionPackage() throws Exception {
+        REGoodsInventoryDetailActivity detail = loaded(countBroken());
+        REGoodsInventoryUncollectPackageActivity unpack = tapRow(detail, 1, REGoodsInventoryUncollectPackageActivity.class);
+        assertEquals("包裹码：B2026121701", text(unpack, R.id.tv_package_no));
+        assertEquals("包装点货中", text(unpack, R.id.tv_inventory_status));
+        assertEquals(2, rows(unpack));
+        assertEquals("退换货号：E2026121712", rowText(unpack, 0, R.id.tv_regoods_no));
+        assertEquals("换货", rowText(unpack, 0, R.id.tv_order_type));
+        unpack.findViewById(R.id.btn_confirm).performClick();
+        tapDialog(R.id.btn_two);
+        awaitDialog("包裹拆包完成");
+        for (long part = 8002; part <= 8003; part++) {
+            JsonObject row = server.data.find("regoods_receive_parts", "tmsReturnGoodsId", part);
+            assertEquals(0, row.get("goodsDamage").getAsInt());
+            assertEquals(1, row.get("collectionPackageDamage").getAsInt());
+        }
+        assertTrue(server.data.find("regoods_receive_parts", "tmsReturnGoodsId", 8001).get("goodsDamage") == null);
+        tapDialog(R.id.btn_one);
+        assertTrue(unpack.isFinishing());
+
+        // the count screen reloads: the package's parts are checked, so opening it again offers nothing to confirm
+        giveBack(unpack, detail);
+        REGoodsInventoryUncollectPackageActivity again = tapRow(detail, 1, REGoodsInventoryUncollectPackageActivity.class);
+        assertEquals("配件正常", rowText(again, 1, R.id.tv_status));
+        assertEquals(android.view.View.GONE, again.findViewById(R.id.ll_btn).getVisibility());
+        again.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("没有可操作的有效数据", toast());
     }
 }
