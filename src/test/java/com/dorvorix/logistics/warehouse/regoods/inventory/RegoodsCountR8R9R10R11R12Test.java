@@ -9,14 +9,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.RadioButton;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.dorvorix.logistics.warehouse.AppTestSupport;
 import com.dorvorix.logistics.warehouse.R;
 import com.dorvorix.logistics.warehouse.regoods.inventory.batch_inventory.REGoodsInventoryBatchInventoryActivity;
 import com.dorvorix.logistics.warehouse.regoods.inventory.detail.REGoodsInventoryDetailActivity;
-import com.dorvorix.logistics.warehouse.regoods.inventory.uncollect_package.REGoodsInventoryUncollectPackageActivity;
 import com.dorvorix.logistics.warehouse.regoods.inventory.scan.REGoodsInventoryScanActivity;
+import com.dorvorix.logistics.warehouse.regoods.inventory.uncollect_package.REGoodsInventoryUncollectPackageActivity;
+import com.dorvorix.logistics.warehouse.regoods.inventory.uncollect_package_part_detail.REGoodsInventoryUncollectPackagePartDetailActivity;
 import com.dorvorix.logistics.warehouse.regoods.receive.RegoodsReceiveR7Test;
 import com.dorvorix.stubserver.WarehouseServer;
 import com.google.gson.JsonObject;
@@ -223,5 +225,38 @@ public class RegoodsCountR8R9R10R11R12Test {
         assertEquals(android.view.View.GONE, again.findViewById(R.id.ll_btn).getVisibility());
         again.findViewById(R.id.btn_confirm).performClick();
         assertEquals("没有可操作的有效数据", toast());
+    }
+
+    @Test
+    public void r11_recordOneDamagedPartWithPhotos() throws Exception {
+        REGoodsInventoryUncollectPackageActivity unpack = tapRow(loaded(countBroken()), 1, REGoodsInventoryUncollectPackageActivity.class);
+        REGoodsInventoryUncollectPackagePartDetailActivity part = tapRow(unpack, 0, REGoodsInventoryUncollectPackagePartDetailActivity.class);
+        assertEquals("退换货号：E2026121712", text(part, R.id.tv_return_no));
+        assertEquals("配件名称：机油滤清器", text(part, R.id.tv_part_name));
+        part.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("请选择验收情况", toast());
+        ((RadioButton) part.findViewById(R.id.rb_broken)).setChecked(true);
+        ((Spinner) part.findViewById(R.id.spn_responser)).setSelection(1);
+        RegoodsReceiveR7Test.pickPhoto(part, part.findViewById(R.id.images_gv), 81);
+        part.findViewById(R.id.btn_confirm).performClick();
+        tapDialog(R.id.btn_two);
+        awaitDialog("确认批次点货完成");
+        JsonObject damaged = server.data.find("regoods_receive_parts", "tmsReturnGoodsId", 8002);
+        JsonObject photo = server.data.find("images", "bizId", 8002);
+        assertEquals(800, photo.get("bizType").getAsInt());
+        assertEquals(photo.get("url").getAsString(), damaged.get("proofPic").getAsString());
+        assertEquals("damaged, package broken, inside a broken package, the platform's fault", "1112",
+                "" + damaged.get("goodsDamage") + damaged.get("packageDamage") + damaged.get("collectionPackageDamage") + damaged.get("responsibleParty"));
+        tapDialog(R.id.btn_one);
+        assertTrue(part.isFinishing());
+
+        // back on the package the part shows damaged, and only the other part is confirmed with the package
+        giveBack(part, unpack);
+        assertEquals("配件损坏", rowText(unpack, 0, R.id.tv_status));
+        unpack.findViewById(R.id.btn_confirm).performClick();
+        tapDialog(R.id.btn_two);
+        awaitDialog("包裹拆包完成");
+        assertEquals(0, server.data.find("regoods_receive_parts", "tmsReturnGoodsId", 8003).get("goodsDamage").getAsInt());
+        assertEquals(1, server.data.find("regoods_receive_parts", "tmsReturnGoodsId", 8002).get("goodsDamage").getAsInt());
     }
 }
