@@ -40,6 +40,8 @@ final class RegoodsReceiveEndpoints {
         s.on("/countGoods/queryCountGoodsDetail", RegoodsReceiveEndpoints::countDetail);
         s.on("/countGoods/createCountGoodsDetails", RegoodsReceiveEndpoints::checkParts);
         s.on("/countGoods/confirmCountGoods", RegoodsReceiveEndpoints::finishCount);
+        s.on("/countGoods/queryCountGoodsList", RegoodsReceiveEndpoints::countedBatches);
+        s.on("/countGoods/queryExpressInfo", RegoodsReceiveEndpoints::waybill);
     }
 
     /** ?id= an order id → models = that order's receive rows. */
@@ -250,5 +252,40 @@ final class RegoodsReceiveEndpoints {
         }
         count.addProperty("countGoodsEndTime", System.currentTimeMillis());
         return Reply.ok("点货完成");
+    }
+
+    /** {deliveryBatchNo (part of it, or empty), pageSupport {pageIndex from 0, pageSize}} → model.list = that page of the ended counts, latest first. */
+    private static Reply countedBatches(Call c) {
+        String no = c.param("deliveryBatchNo") == null ? "" : c.param("deliveryBatchNo");
+        JsonObject page = c.json.getAsJsonObject().getAsJsonObject("pageSupport");
+        int size = page.get("pageSize").getAsInt();
+        int from = page.get("pageIndex").getAsInt() * size;
+        List<JsonObject> ended = new ArrayList<>();
+        for (JsonObject count : c.data().table(COUNTS)) {
+            if (count.has("countGoodsEndTime") && count.get("deliveryBatchNo").getAsString().contains(no)) {
+                ended.add(count);
+            }
+        }
+        ended.sort((a, b) -> Long.compare(b.get("countGoodsEndTime").getAsLong(), a.get("countGoodsEndTime").getAsLong()));
+        JsonArray list = new JsonArray();
+        ended.subList(Math.min(from, ended.size()), Math.min(from + size, ended.size())).forEach(list::add);
+        JsonObject m = new JsonObject();
+        m.add("list", list);
+        return Reply.model(m);
+    }
+
+    /** ?batchNo= → model = the batch's waybill: expressNo, expressCompany, expressTel, deliveryRemark, expressImageUrl. */
+    private static Reply waybill(Call c) {
+        JsonObject batch = c.data().find(BATCHES, "deliveryBatchNo", c.need("batchNo"));
+        if (batch == null) {
+            throw new Fail("未找到该批次的运单信息");
+        }
+        JsonObject m = new JsonObject();
+        for (String f : new String[]{"expressNo", "expressCompany", "expressTel", "deliveryRemark", "expressImageUrl"}) {
+            if (batch.has(f)) {
+                m.add(f, batch.get(f));
+            }
+        }
+        return Reply.model(m);
     }
 }

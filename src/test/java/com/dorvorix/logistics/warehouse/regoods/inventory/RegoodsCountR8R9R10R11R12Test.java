@@ -8,12 +8,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.dorvorix.logistics.warehouse.AppTestSupport;
 import com.dorvorix.logistics.warehouse.R;
+import com.dorvorix.logistics.warehouse.regoods.inventory.already_inventory.REGoodsInventoryAlreadyInventoryListActivity;
 import com.dorvorix.logistics.warehouse.regoods.inventory.batch_inventory.REGoodsInventoryBatchInventoryActivity;
 import com.dorvorix.logistics.warehouse.regoods.inventory.detail.REGoodsInventoryDetailActivity;
 import com.dorvorix.logistics.warehouse.regoods.inventory.scan.REGoodsInventoryScanActivity;
@@ -222,7 +225,7 @@ public class RegoodsCountR8R9R10R11R12Test {
         giveBack(unpack, detail);
         REGoodsInventoryUncollectPackageActivity again = tapRow(detail, 1, REGoodsInventoryUncollectPackageActivity.class);
         assertEquals("配件正常", rowText(again, 1, R.id.tv_status));
-        assertEquals(android.view.View.GONE, again.findViewById(R.id.ll_btn).getVisibility());
+        assertEquals(View.GONE, again.findViewById(R.id.ll_btn).getVisibility());
         again.findViewById(R.id.btn_confirm).performClick();
         assertEquals("没有可操作的有效数据", toast());
     }
@@ -258,5 +261,53 @@ public class RegoodsCountR8R9R10R11R12Test {
         awaitDialog("包裹拆包完成");
         assertEquals(0, server.data.find("regoods_receive_parts", "tmsReturnGoodsId", 8003).get("goodsDamage").getAsInt());
         assertEquals(1, server.data.find("regoods_receive_parts", "tmsReturnGoodsId", 8002).get("goodsDamage").getAsInt());
+    }
+
+    /** Drags a finger up over the list's spring view from its bottom, as a user asks for the next page. */
+    private static void pullUp(Activity a) {
+        ((RecyclerView) a.findViewById(R.id.listView)).scrollBy(0, 100000);
+        View sv = a.findViewById(R.id.sv);
+        int[] ys = {400, 350, 100, 100};
+        for (int i = 0; i < ys.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            sv.dispatchTouchEvent(MotionEvent.obtain(0, i * 50, action, 100, ys[i], 0));
+        }
+    }
+
+    @Test
+    public void r12_countedBatchesPageByPage_openOne_seeItsWaybill() throws Exception {
+        scan.findViewById(R.id.action_bar_right_btn).performClick();
+        REGoodsInventoryAlreadyInventoryListActivity list = next(scan, REGoodsInventoryAlreadyInventoryListActivity.class);
+        AppTestSupport.idleUntil(() -> rows(list) == 10);
+        assertEquals("批次号：PC20261212011", rowText(list, 0, R.id.tv_batch_no));
+        pullUp(list);
+        AppTestSupport.idleUntil(() -> rows(list) == 11);
+        assertEquals("批次号：PC20261202001", rowText(list, 10, R.id.tv_batch_no));
+        pullUp(list);
+        AppTestSupport.idleUntil(() -> "未获取到数据".equals(toast()));
+        assertEquals(11, rows(list));
+
+        TextView find = list.findViewById(R.id.find_et);
+        find.setText("PC999");
+        ShadowToast.reset();
+        list.findViewById(R.id.find_btn).performClick();
+        AppTestSupport.idleUntil(() -> "未获取到数据".equals(toast()));
+        find.setText("1212011");
+        list.findViewById(R.id.find_btn).performClick();
+        AppTestSupport.idleUntil(() -> rows(list) == 1);
+        assertEquals("包裹合计：4", rowText(list, 0, R.id.tv_package_total_num));
+
+        RegoodsReceiveR7Test.row(list, R.id.listView, 0).findViewById(R.id.btn_detail).performClick();
+        REGoodsInventoryDetailActivity detail = next(list, REGoodsInventoryDetailActivity.class);
+        AppTestSupport.idleUntil(() -> text(detail, R.id.tv_batch_no).endsWith("PC20261212011"));
+        assertEquals("已点货", text(detail, R.id.tv_inventory_status));
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_btn).getVisibility());
+        assertEquals("配件损坏", rowText(detail, 0, R.id.tv_status));
+        assertEquals(View.GONE, RegoodsReceiveR7Test.row(detail, R.id.listView, 0).findViewById(R.id.btn_package_broken).getVisibility());
+
+        RegoodsReceiveR7Test.row(list, R.id.listView, 0).findViewById(R.id.tv_check_express_info).performClick();
+        awaitDialog("运单信息");
+        assertEquals("物流单号：ZT5550001111\n承运商：中通快递\n承运商电话：95311\n",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_express_info)).getText().toString());
     }
 }
