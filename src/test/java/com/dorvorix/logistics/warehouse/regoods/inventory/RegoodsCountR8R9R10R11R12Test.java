@@ -310,4 +310,25 @@ public class RegoodsCountR8R9R10R11R12Test {
         assertEquals("物流单号：ZT5550001111\n承运商：中通快递\n承运商电话：95311\n",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_express_info)).getText().toString());
     }
+
+    @Test
+    public void rules_aBatchBeingCountedOpensItsCheck_aLoosePartIsCheckedOutsideAnyPackage() throws Exception {
+        long id = countBroken().getIntent().getLongExtra("ID", 0);
+        REGoodsInventoryBatchInventoryActivity batch = count("RG2026121711");
+        assertTrue(batch.isFinishing());
+        REGoodsInventoryDetailActivity detail = loaded(next(batch, REGoodsInventoryDetailActivity.class));
+        assertEquals(id, detail.getIntent().getLongExtra("ID", -1));
+
+        REGoodsInventoryUncollectPackagePartDetailActivity part = tapRow(detail, 0, REGoodsInventoryUncollectPackagePartDetailActivity.class);
+        ((RadioButton) part.findViewById(R.id.rb_normal)).setChecked(true);
+        part.findViewById(R.id.btn_confirm).performClick();
+        tapDialog(R.id.btn_two);
+        awaitDialog("确认批次点货完成");
+        JsonObject loose = server.data.find("regoods_receive_parts", "tmsReturnGoodsId", 8001);
+        assertEquals("normal, package broken, in no package, the third party's fault", "0101",
+                "" + loose.get("goodsDamage") + loose.get("packageDamage") + loose.get("collectionPackageDamage") + loose.get("responsibleParty"));
+        tapDialog(R.id.btn_one);
+        giveBack(part, detail);
+        assertEquals("配件正常", rowText(detail, 0, R.id.tv_status));
+    }
 }

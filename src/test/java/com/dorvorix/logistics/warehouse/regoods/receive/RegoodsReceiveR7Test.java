@@ -132,6 +132,7 @@ public class RegoodsReceiveR7Test {
         assertEquals(1, first.get("receiveStatus").getAsInt());
         assertEquals("外箱压坏", first.get("remark").getAsString());
         assertEquals(2, server.data.find("regoods_receive_rows", "receiveDetailId", 7102).get("receiveStatus").getAsInt());
+        assertEquals("other rows keep their own remark", "", server.data.find("regoods_receive_rows", "receiveDetailId", 7102).get("remark").getAsString() + server.data.find("regoods_receive_rows", "receiveDetailId", 7103).get("remark").getAsString());
         assertEquals(1, server.data.find("regoods_receive_rows", "receiveDetailId", 7103).get("receiveStatus").getAsInt());
         assertEquals("拒收货", text(row(list, 1), R.id.receive_status_tv));
         assertEquals(View.GONE, list.findViewById(R.id.tv_btn_regoods_receive_confirm).getVisibility());
