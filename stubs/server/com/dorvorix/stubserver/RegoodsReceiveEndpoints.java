@@ -44,7 +44,7 @@ final class RegoodsReceiveEndpoints {
         s.on("/countGoods/queryExpressInfo", RegoodsReceiveEndpoints::waybill);
     }
 
-    /** ?id= an order id → models = that order's receive rows. */
+    /** ?id= → models = the receive rows whose field (for receiveList the order id) equals it. */
     private static Reply receiveList(Call c, String field) {
         return receiveRows(c, c.data().findAll(ROWS, field, c.needLong("id")));
     }
@@ -74,11 +74,11 @@ final class RegoodsReceiveEndpoints {
         for (JsonObject row : rows) {
             JsonObject m = row.deepCopy();
             String type = m.get("orderType").getAsString();
-            boolean op = type.equals("RF") || type.equals("RE");
-            long bizId = m.get(op ? "opReturnGoodsDetailId" : "smsReturnGoodsDetailId").getAsLong();
+            int bizType = type.equals("RF") ? 410 : type.equals("RE") ? 420 : 400;
+            long bizId = m.get(bizType == 400 ? "smsReturnGoodsDetailId" : "opReturnGoodsDetailId").getAsLong();
             JsonArray pics = new JsonArray();
             for (JsonObject image : c.data().findAll("images", "bizId", bizId)) {
-                if (image.get("bizType").getAsInt() == (type.equals("RF") ? 410 : type.equals("RE") ? 420 : 400)) {
+                if (image.get("bizType").getAsInt() == bizType) {
                     pics.add(image.get("url"));
                 }
             }
@@ -121,7 +121,7 @@ final class RegoodsReceiveEndpoints {
     private static Reply batchOfDetail(Call c) {
         for (JsonObject part : c.data().findAll(PARTS, "detailId", c.needLong("detailId"))) {
             if (c.param("orderType") == null || c.param("orderType").equals(part.get("orderType").getAsString())) {
-                return batchOfPart(c, "tmsReturnGoodsId", part.get("tmsReturnGoodsId"));
+                return batchOfPart(c, "tmsReturnGoodsId", part.get("tmsReturnGoodsId").getAsLong());
             }
         }
         return batch(c, null);
