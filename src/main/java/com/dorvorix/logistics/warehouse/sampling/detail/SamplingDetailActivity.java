@@ -406,7 +406,9 @@ public class SamplingDetailActivity extends SPBaseActivity implements SamplingDe
                     samplingDetailUIComponent.updateItemStaus(partsDTOList.getHaveTag());
                     samplingDetailUIComponent.updateItemStaus(partsDTOList.getHaveSecurityCode());
                     samplingDetailUIComponent.updateItemStaus(partsDTOList.getPackType());
-                    samplingDetailUIComponent.updateItemStaus(partsDTOList.getUnqualified());
+                    if (-999 != partsDTOList.getUnqualified()) {
+                        samplingDetailUIComponent.updateItemStaus(partsDTOList.getUnqualified());
+                    }
 
                     //如果包裹未抽检，初始化选中状态并添加监听
                     if (!samplingDetailDO.isInspected()) {
