@@ -139,7 +139,10 @@ final class SamplingEndpoints {
             row.addProperty(f, c.needLong(f));
         }
         row.addProperty("partsName", c.param("partsName"));
-        row.addProperty("content", c.need("content"));
+        if (c.param("content") == null || c.param("content").trim().isEmpty()) {
+            throw new Fail("请填写沟通记录");
+        }
+        row.addProperty("content", c.param("content"));
         row.addProperty("telephone", c.param("telephone"));
         row.addProperty("channel", 3);
         row.add("operator", c.user.get("userName"));

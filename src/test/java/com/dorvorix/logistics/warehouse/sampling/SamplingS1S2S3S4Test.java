@@ -12,16 +12,25 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v7.widget.RecyclerView;
 import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.dorvorix.logistics.warehouse.AppTestSupport;
 import com.dorvorix.logistics.warehouse.R;
 import com.dorvorix.logistics.warehouse.sampling.detail.SamplingDetailActivity;
+import com.dorvorix.logistics.warehouse.sampling.error_register.add.SamplingErrorRegisterActivity;
+import com.dorvorix.logistics.warehouse.sampling.error_register.list.SamplingErrorListActivity;
+import com.dorvorix.logistics.warehouse.sampling.exception_feedback.SamplingExceptionFeedbackActivity;
+import com.dorvorix.logistics.warehouse.sampling.list.SamplingListActivity;
+import com.dorvorix.logistics.warehouse.sampling.unqualified.list.SamplingUnqualifiedListActivity;
 import com.dorvorix.logistics.warehouse.sampling.scan.SamplingScanActivity;
 import com.dorvorix.print.common.PrinterTypeEnum;
 import com.dorvorix.stubserver.WarehouseServer;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -78,6 +88,22 @@ public class SamplingS1S2S3S4Test {
     /** Taps a button of the dialog shown last. */
     public static void dialogButton(int id) {
         ShadowDialog.getLatestDialog().findViewById(id).performClick();
+    }
+
+    /** What the printer has been sent once it holds count labels, each starting with first. */
+    public static String printed(PipedInputStream sink, String first, int count) throws Exception {
+        StringBuilder out = new StringBuilder();
+        AppTestSupport.idleUntil(() -> {
+            try {
+                if (sink.available() > 0) {
+                    out.append(AppTestSupport.printed(sink));
+                }
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            return out.toString().split(first, -1).length - 1 >= count;
+        });
+        return out.toString();
     }
 
     /** The text of the dialog shown last (a plain-text TwoBtnDialog or OneBtnDialog). */
@@ -151,5 +177,141 @@ public class SamplingS1S2S3S4Test {
         assertEquals(0, server.data.find("sampling_parts", "packageDetailId", 41011).get("inspectionState").getAsInt());
         assertEquals(300, server.data.find("images", "bizId", 41012).get("bizType").getAsInt());
         assertTrue(server.data.find("sampling_packages", "packageId", 3101).get("inspected").getAsBoolean());
+    }
+
+    @Test
+    public void s2_exceptionFeedbackOnASampledPart_withAPhoto_andItsTagReprinted() throws Exception {
+        PipedInputStream printer = AppTestSupport.pairPrinter(PrinterTypeEnum.XT423.getBlueToothName());
+        SamplingScanActivity scan = next(AppTestSupport.openMenu("cangku01", R.id.main_home, R.id.samping), SamplingScanActivity.class);
+        ((TextView) scan.findViewById(R.id.et_scanner)).setText("QPP04*3201");
+        SamplingExceptionFeedbackActivity feedback = next(scan, SamplingExceptionFeedbackActivity.class);
+        assertEquals("已入库", text(feedback, R.id.tv_instore_status));
+        View lamp = ((ViewGroup) feedback.findViewById(R.id.parts_ll)).getChildAt(0);
+        lamp.findViewById(R.id.btn_print).performClick();
+        String label = AppTestSupport.printed(printer);
+        assertTrue(label, label.contains(" CJ9002\r\n") && label.contains("配件名:后尾灯") && label.contains("入库后抽检不通过"));
+
+        tap(feedback, R.id.comfirm_exception_btn);
+        assertEquals("请检查第1个配件必是否选择了异常类型", ShadowToast.getTextOfLatestToast());
+        lamp.findViewById(R.id.status_error).performClick();
+        lamp.findViewById(R.id.error_status_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cb_wrong_part).performClick();
+        dialogButton(R.id.btn_one);
+        lamp.findViewById(R.id.tv_unqualified_degree_serious).performClick();
+        lamp.findViewById(R.id.tv_exception_type_supplier).performClick();
+        lamp.findViewById(R.id.no_label).performClick();
+        addPhoto(feedback, lamp, "content://media/external/images/media/32");
+        tap(feedback, R.id.comfirm_exception_btn);
+        assertEquals("是否确认提交异常反馈信息？", dialogText());
+        dialogButton(R.id.btn_two);
+        AppTestSupport.idleUntil(feedback::isFinishing);
+
+        JsonObject row = server.data.find("sampling_parts", "packageDetailId", 42011);
+        assertEquals("给错配件", row.get("quality").getAsString());
+        assertEquals(1, row.get("exceptionType").getAsInt());
+        assertEquals(3, row.get("unqualified").getAsInt());
+        assertEquals(-1, row.get("haveTag").getAsInt());
+        assertTrue(row.get("feedback").getAsBoolean());
+        assertEquals(310, server.data.find("images", "bizId", 42011).get("bizType").getAsInt());
+    }
+
+    @Test
+    public void s3_registerErrorInformationForAnOrder_andListIt() throws Exception {
+        SamplingScanActivity scan = next(AppTestSupport.openMenu("cangku01", R.id.main_home, R.id.samping), SamplingScanActivity.class);
+        ((TextView) scan.findViewById(R.id.find_et)).setText("O2026120199");
+        tap(scan, R.id.find_btn);
+        SamplingListActivity missing = next(scan, SamplingListActivity.class);
+        AppTestSupport.idleUntil(missing::isFinishing);
+        assertEquals("没有找到该订单的包裹", ShadowToast.getTextOfLatestToast());
+        ((TextView) scan.findViewById(R.id.find_et)).setText("O2026120101");
+        tap(scan, R.id.find_btn);
+        SamplingListActivity list = next(scan, SamplingListActivity.class);
+        ListView packages = list.findViewById(R.id.lv_sampling_package);
+        AppTestSupport.idleUntil(() -> packages.getAdapter() != null);
+        shadowOf(packages).populateItems();
+        assertEquals("详情", text(packages.getChildAt(1), R.id.btn_operate));
+        packages.getChildAt(1).findViewById(R.id.btn_operate).performClick();
+        SamplingDetailActivity detail = next(list, SamplingDetailActivity.class);
+        View wiper = ((ViewGroup) detail.findViewById(R.id.parts_ll)).getChildAt(0);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.reupload_image_btn).getVisibility());
+        assertEquals("无备注", text(wiper, R.id.remark_et));
+
+        tap(detail, R.id.action_bar_right_btn);
+        Intent toList = shadowOf(detail).getNextStartedActivity();
+        ActivityController<SamplingErrorListActivity> errors = Robolectric.buildActivity(SamplingErrorListActivity.class, toList).setup();
+        RecyclerView rows = errors.get().findViewById(R.id.listView);
+        AppTestSupport.idleUntil(() -> rows.getAdapter().getItemCount() == 1);
+        tap(errors.get(), R.id.action_bar_right_btn);
+        SamplingErrorRegisterActivity register = next(errors.get(), SamplingErrorRegisterActivity.class);
+        AppTestSupport.idleUntil(() -> register.findViewById(R.id.btn_confirm).getVisibility() == View.VISIBLE);
+        ((Spinner) register.findViewById(R.id.spn_choose_part)).setSelection(1);
+        ((Spinner) register.findViewById(R.id.spn_error_classify)).setSelection(3);
+        ((Spinner) register.findViewById(R.id.spn_choose_status)).setSelection(2);
+        ((TextView) register.findViewById(R.id.et_contect_mobile)).setText("13911112222");
+        tap(register, R.id.btn_confirm);
+        AppTestSupport.idleUntil(() -> "请填写沟通记录".equals(ShadowToast.getTextOfLatestToast()));
+        ((TextView) register.findViewById(R.id.et_contract_record)).setText("已联系供应商补发");
+        tap(register, R.id.btn_confirm);
+        AppTestSupport.idleUntil(register::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        errors.pause().resume();
+        AppTestSupport.idleUntil(() -> rows.getAdapter().getItemCount() == 2);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 3000);
+        View added = rows.getChildAt(1);
+        assertEquals("配件名称：左前大灯", text(added, R.id.tv_partname));
+        assertEquals("品质不齐全", text(added, R.id.et_error_classify));
+        assertEquals("处理成功", text(added, R.id.tv_status));
+        assertEquals("角色：物流", text(added, R.id.tv_role));
+        assertEquals("操作者：张仓管", text(added, R.id.tv_operator));
+        JsonObject row = server.data.find("sampling_errors", "content", "已联系供应商补发");
+        assertEquals(51012, row.get("orderDetailId").getAsInt());
+        assertEquals(501, row.get("orderId").getAsInt());
+    }
+
+    @Test
+    public void s4_handOverUnqualifiedParts_overAWiderDateRange_printTagsPerSupplier() throws Exception {
+        PipedInputStream printer = AppTestSupport.pairPrinter(PrinterTypeEnum.XT423.getBlueToothName());
+        SamplingUnqualifiedListActivity list = next(AppTestSupport.openMenu("cangku01", R.id.main_home, R.id.sampling_unqualified),
+                SamplingUnqualifiedListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.list_view);
+        AppTestSupport.idleUntil(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals("2天", text(list, R.id.action_bar_right_btn));
+        tap(list, R.id.btn_print);
+        assertEquals("请先勾选要打印的配件", ShadowToast.getTextOfLatestToast());
+
+        tap(list, R.id.action_bar_right_btn);
+        TextView days = ShadowDialog.getLatestDialog().findViewById(R.id.et_input_days);
+        days.setText("0");
+        dialogButton(R.id.btn_two);
+        assertEquals("输入的天数必须大于0", ShadowToast.getTextOfLatestToast());
+        days.setText("5");
+        dialogButton(R.id.btn_two);
+        AppTestSupport.idleUntil(() -> rows.getAdapter().getItemCount() == 2);
+        assertEquals("5天", text(list, R.id.action_bar_right_btn));
+        list.onLoadmore();
+        AppTestSupport.idleUntil(() -> "没有找到对应数据".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject asked = JsonParser.parseString(server.calls().get(server.calls().size() - 1).body).getAsJsonObject();
+        assertEquals(2, asked.getAsJsonObject("page").get("current").getAsInt());
+        assertEquals(5, asked.get("queryDays").getAsInt());
+
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 3000);
+        View first = rows.getChildAt(0), second = rows.getChildAt(1);
+        assertEquals("配件数量：3", text(first, R.id.tv_parts_num));
+        first.findViewById(R.id.cb_package_item).performClick();
+        second.findViewById(R.id.ll_package_item).performClick();
+        View tailLamp = ((ViewGroup) second.findViewById(R.id.ll_parts)).getChildAt(0);
+        assertEquals("不合格原因：表面刮花", text(tailLamp, R.id.tv_unqualified_reason));
+        tailLamp.findViewById(R.id.cb_part_item).performClick();
+        tap(list, R.id.btn_print);
+        String labels = printed(printer, "不合格配件交接", 4);
+        assertEquals(0, rows.getAdapter().getItemCount());
+        assertTrue(labels, labels.contains("发动机盖") && labels.contains("FDJ301") && labels.contains("宁波明辉配件")
+                && labels.contains("温州光明车灯") && labels.contains("张仓管"));
+        for (int recordId : new int[]{9003, 9004, 9005}) {
+            assertEquals(1, server.data.find("sampling_parts", "recordId", recordId).get("takeState").getAsInt());
+        }
     }
 }
