@@ -90,6 +90,13 @@ public class SamplingS1S2S3S4Test {
         ShadowDialog.getLatestDialog().findViewById(id).performClick();
     }
 
+    /** Row i of a list, laid out as the screen shows it. */
+    public static View row(RecyclerView list, int i) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 5000);
+        return list.getChildAt(i);
+    }
+
     /** What the printer has been sent once it holds count labels, each starting with first. */
     public static String printed(PipedInputStream sink, String first, int count) throws Exception {
         StringBuilder out = new StringBuilder();
@@ -108,7 +115,8 @@ public class SamplingS1S2S3S4Test {
 
     /** The text of the dialog shown last (a plain-text TwoBtnDialog or OneBtnDialog). */
     public static String dialogText() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv)).getText().toString();
+        TextView tv = ShadowDialog.getLatestDialog().findViewById(R.id.tv);
+        return tv == null ? "" : tv.getText().toString();
     }
 
     /** Picks one JPEG from the gallery into the photo grid of a part view. */
@@ -257,9 +265,7 @@ public class SamplingS1S2S3S4Test {
 
         errors.pause().resume();
         AppTestSupport.idleUntil(() -> rows.getAdapter().getItemCount() == 2);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 3000);
-        View added = rows.getChildAt(1);
+        View added = row(rows, 1);
         assertEquals("配件名称：左前大灯", text(added, R.id.tv_partname));
         assertEquals("品质不齐全", text(added, R.id.et_error_classify));
         assertEquals("处理成功", text(added, R.id.tv_status));
@@ -296,9 +302,7 @@ public class SamplingS1S2S3S4Test {
         assertEquals(2, asked.getAsJsonObject("page").get("current").getAsInt());
         assertEquals(5, asked.get("queryDays").getAsInt());
 
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 3000);
-        View first = rows.getChildAt(0), second = rows.getChildAt(1);
+        View first = row(rows, 0), second = row(rows, 1);
         assertEquals("配件数量：3", text(first, R.id.tv_parts_num));
         first.findViewById(R.id.cb_package_item).performClick();
         second.findViewById(R.id.ll_package_item).performClick();
