@@ -250,16 +250,7 @@ final class ReturnSupplyEndpoints {
 
     /** {returnSupplierDetailId, settleMethod 0..2, reason} → the part is back in store; model = its location. */
     private static Reply backInstore(Call c) {
-        JsonObject p = part(c, "returnSupplierDetailId", "returnSupplierDetailId");
-        int settle = (int) c.needLong("settleMethod");
-        if (p.get("status").getAsInt() != 50) {
-            throw new Fail("该配件不是待返仓状态");
-        }
-        if (settle < 0 || settle >= SETTLE.length) {
-            throw new Fail("处理方式不正确");
-        }
-        p.addProperty("status", 60);
-        p.addProperty("settleMethodStr", SETTLE[settle]);
+        JsonObject p = settle(c, 50, "该配件不是待返仓状态", 60);
         p.addProperty("reason", c.param("reason"));
         p.addProperty("updateTime", System.currentTimeMillis());
         return Reply.model(p.get("locationCode").getAsString());
@@ -331,18 +322,24 @@ final class ReturnSupplyEndpoints {
 
     /** GET reason, returnSupplierDetailId, settleMethod → the outbound is cancelled. */
     private static Reply cancel(Call c) {
+        JsonObject p = settle(c, 45, "该配件不是已出库状态", 70);
+        p.addProperty("cancelReason", c.param("reason"));
+        return Reply.ok("取消出库成功");
+    }
+
+    /** The part of returnSupplierDetailId, in status from, moves to status to with the settleMethod (0..2) asked. */
+    private static JsonObject settle(Call c, int from, String notFrom, int to) {
         JsonObject p = part(c, "returnSupplierDetailId", "returnSupplierDetailId");
         int settle = (int) c.needLong("settleMethod");
-        if (p.get("status").getAsInt() != 45) {
-            throw new Fail("该配件不是已出库状态");
+        if (p.get("status").getAsInt() != from) {
+            throw new Fail(notFrom);
         }
         if (settle < 0 || settle >= SETTLE.length) {
             throw new Fail("处理方式不正确");
         }
-        p.addProperty("status", 70);
+        p.addProperty("status", to);
         p.addProperty("settleMethodStr", SETTLE[settle]);
-        p.addProperty("cancelReason", c.param("reason"));
-        return Reply.ok("取消出库成功");
+        return p;
     }
 
     private static JsonObject waitingAudit(Call c) {

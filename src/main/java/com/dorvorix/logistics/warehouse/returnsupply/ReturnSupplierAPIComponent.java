@@ -1,6 +1,7 @@
 package com.dorvorix.logistics.warehouse.returnsupply;
 
 import android.app.Activity;
+import android.net.Uri;
 
 import com.dorvorix.logistics.warehouse.sp_network.CommonRequestListener;
 import com.dorvorix.logistics.warehouse.sp_network.SpApiInfo;
@@ -322,7 +323,7 @@ public class ReturnSupplierAPIComponent extends BaseAPIComponent{
      */
     public void requestConfirmCancleCheck(String reason, long returnSupplierDetailId, int settleMethod, CommonRequestListener cl) {
         Map<String, Object> params = new HashMap<>();
-        params.put("reason", reason);
+        params.put("reason", Uri.encode(reason)); // a GET query: the free text is encoded
         params.put("returnSupplierDetailId", returnSupplierDetailId);
         params.put("settleMethod", settleMethod);
 

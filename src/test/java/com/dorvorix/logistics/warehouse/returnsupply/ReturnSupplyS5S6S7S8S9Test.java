@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.dorvorix.logistics.warehouse.AppTestSupport;
@@ -18,14 +19,25 @@ import com.dorvorix.logistics.warehouse.R;
 import com.dorvorix.logistics.warehouse.returnsupply.check.detail.ReturnSupplyDetailActivity;
 import com.dorvorix.logistics.warehouse.returnsupply.check.list.ReturnSupplierListActivity;
 import com.dorvorix.logistics.warehouse.returnsupply.check.pick.ReturnSupplierPickActivity;
+import com.dorvorix.logistics.warehouse.returnsupply.audit.ReturnSupplierAuditActivity;
+import com.dorvorix.logistics.warehouse.returnsupply.cancle_check.detail.ReturnSupplierCancleCheckDetailActivity;
+import com.dorvorix.logistics.warehouse.returnsupply.cancle_check.scan.ReturnSupplierCancleCheckScanActivity;
+import com.dorvorix.logistics.warehouse.returnsupply.instore.detail.ReturnSupplierInstoreDetailActivity;
+import com.dorvorix.logistics.warehouse.returnsupply.instore.list.ReturnSupplierInstoreListActivity;
+import com.dorvorix.logistics.warehouse.returnsupply.instore.scan.ReturnSupplierInstoreScanActivity;
+import com.dorvorix.print.common.PrinterTypeEnum;
 import com.dorvorix.stubserver.WarehouseServer;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.PipedInputStream;
 
 /** S5–S9: returns to suppliers, against the stand-in (screen helpers shared with SamplingS1S2S3S4Test). */
 @RunWith(RobolectricTestRunner.class)
@@ -111,5 +123,101 @@ public class ReturnSupplyS5S6S7S8S9Test {
         assertTrue(pick.isFinishing());
         assertEquals(45, status(6001));
         assertTrue(server.data.find("return_supply_batches", "returnSupplierId", 7004).get("confirmed").getAsBoolean());
+    }
+
+    @Test
+    public void s7_returnToWarehouse_fromTheBatchList_confirmInStore_printsItsTag() throws Exception {
+        PipedInputStream printer = AppTestSupport.pairPrinter(PrinterTypeEnum.XT423.getBlueToothName());
+        ReturnSupplierInstoreScanActivity scan = next(AppTestSupport.openMenu("usa", R.id.main_regoods, R.id.return_supply_instore),
+                ReturnSupplierInstoreScanActivity.class);
+        RecyclerView batches = scan.findViewById(R.id.list_view);
+        AppTestSupport.idleUntil(() -> batches.getAdapter().getItemCount() == 1);
+        assertEquals("批次号：RS202612107001", text(row(batches, 0), R.id.tv_batch_no));
+        ((TextView) scan.findViewById(R.id.scan_edit)).setText("RS7001");
+        assertEquals("请扫描正确的退换货码或逆向入库码", ShadowToast.getTextOfLatestToast());
+        row(batches, 0).findViewById(R.id.detail_btn).performClick();
+        ReturnSupplierInstoreListActivity list = next(scan, ReturnSupplierInstoreListActivity.class);
+        RecyclerView parts = list.findViewById(R.id.listView);
+        AppTestSupport.idleUntil(() -> parts.getAdapter() != null && parts.getAdapter().getItemCount() == 1);
+        assertEquals("入库>", text(row(parts, 0), R.id.btn_instore));
+        row(parts, 0).findViewById(R.id.btn_instore).performClick();
+        ReturnSupplierInstoreDetailActivity detail = next(list, ReturnSupplierInstoreDetailActivity.class);
+        AppTestSupport.idleUntil(() -> detail.findViewById(R.id.btn_confirm).getVisibility() == View.VISIBLE);
+        assertEquals("状态：待返仓", text(detail, R.id.tv_status));
+        assertEquals("配件名称：发动机盖", text(detail, R.id.tv_part_name));
+        tap(detail, R.id.btn_confirm);
+        assertEquals("请选择处理方式", ShadowToast.getTextOfLatestToast());
+        ((Spinner) detail.findViewById(R.id.spn_settle_method)).setSelection(3);
+        ((TextView) detail.findViewById(R.id.et_reason)).setText("外观完好");
+        tap(detail, R.id.btn_confirm);
+        String label = AppTestSupport.printed(printer);
+        assertTrue(label, label.contains("RS_6005") && label.contains("单据号:RE2026110005") && label.contains("LA,QPP104*6005")
+                && label.contains("C-03-01") && label.contains("温州光明车灯"));
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.tv) != null
+                && ((TextView) d.findViewById(R.id.tv)).getText().toString().contains("仓位货架：C-03-01")));
+        AppTestSupport.idleUntil(() -> text(detail, R.id.tv_status).equals("状态：确认返仓"));
+        assertEquals("处理方式：自营", text(detail, R.id.tv_settle_method));
+        JsonObject row = server.data.find("return_supply_parts", "returnSupplierInbId", 6005);
+        assertEquals(60, row.get("status").getAsInt());
+        assertEquals("外观完好", row.get("reason").getAsString());
+    }
+
+    @Test
+    public void s8_auditPartsSentBack_approveAndStoreOne_resetAnother() throws Exception {
+        ReturnSupplierAuditActivity audit = next(AppTestSupport.openMenu("cangku01", R.id.main_regoods, R.id.return_supply_audit),
+                ReturnSupplierAuditActivity.class);
+        RecyclerView rows = audit.findViewById(R.id.list_view);
+        AppTestSupport.idleUntil(() -> rows.getAdapter().getItemCount() == 2);
+        assertEquals("不可退原因分类：包装破损", text(row(rows, 0), R.id.tv_reason_type));
+        ((TextView) audit.findViewById(R.id.scan_edit)).setText("QPP104*6001");
+        AppTestSupport.idleUntil(() -> "该配件不是待审核状态".equals(ShadowToast.getTextOfLatestToast()));
+        ((TextView) audit.findViewById(R.id.scan_edit)).setText("QPP104*6007");
+        AppTestSupport.idleUntil(() -> rows.getAdapter().getItemCount() == 1);
+
+        row(rows, 0).findViewById(R.id.btn_audit).performClick();
+        assertEquals("客户申请退货货物原因：质量问题", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_customer_apply_return_goods_reason));
+        dialogButton(R.id.btn_two);
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_remark)).setText("同意返仓");
+        dialogButton(R.id.btn_two);
+        AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.spn_settle_method) != null);
+        dialogButton(R.id.btn_two);
+        assertEquals("请选择处理方式", ShadowToast.getTextOfLatestToast());
+        ((Spinner) ShadowDialog.getLatestDialog().findViewById(R.id.spn_settle_method)).setSelection(1);
+        dialogButton(R.id.btn_two);
+        AppTestSupport.idleUntil(() -> "入库成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject approved = server.data.find("return_supply_parts", "returnSupplierInbId", 6007);
+        assertEquals(60, approved.get("status").getAsInt());
+        assertEquals("重新退供", approved.get("settleMethodStr").getAsString());
+        assertEquals("同意返仓", approved.get("auditRemark").getAsString());
+
+        AppTestSupport.idleUntil(() -> rows.getAdapter().getItemCount() == 1 && text(row(rows, 0), R.id.tv_part_name).equals("配件名称：轮毂盖"));
+        row(rows, 0).findViewById(R.id.btn_reset).performClick();
+        dialogButton(R.id.btn_two);
+        AppTestSupport.idleUntil(() -> status(6008) == 0 && ShadowToast.showedToast("重置成功"));
+    }
+
+    @Test
+    public void s9_cancelAnOutbound_withAReason() throws Exception {
+        ReturnSupplierCancleCheckScanActivity scan = next(AppTestSupport.openMenu("cangku01", R.id.main_regoods, R.id.return_supply_cancle_check),
+                ReturnSupplierCancleCheckScanActivity.class);
+        TextView scanner = scan.findViewById(R.id.et_scanner);
+        scanner.setText("6009");
+        assertEquals("请扫描正确的退换货码或逆向入库码", ShadowToast.getTextOfLatestToast());
+        scanner.setText("QPP104*6009");
+        ReturnSupplierCancleCheckDetailActivity detail = next(scan, ReturnSupplierCancleCheckDetailActivity.class);
+        AppTestSupport.idleUntil(() -> detail.findViewById(R.id.btn_confirm).getVisibility() == View.VISIBLE);
+        assertEquals("批次号：RS202612107003", text(detail, R.id.tv_batch_no));
+        assertEquals("配件名称：后视镜", text(detail, R.id.tv_part_name));
+        tap(detail, R.id.btn_confirm);
+        assertEquals("请选择处理方式", ShadowToast.getTextOfLatestToast());
+        ((Spinner) detail.findViewById(R.id.spn_settle_method)).setSelection(2);
+        ((TextView) detail.findViewById(R.id.et_reason)).setText("客户取消退货");
+        tap(detail, R.id.btn_confirm);
+        AppTestSupport.idleUntil(detail::isFinishing);
+        assertEquals("取消出库成功", ShadowToast.getTextOfLatestToast());
+        JsonObject row = server.data.find("return_supply_parts", "returnSupplierInbId", 6009);
+        assertEquals(70, row.get("status").getAsInt());
+        assertEquals("报废", row.get("settleMethodStr").getAsString());
+        assertEquals("客户取消退货", row.get("cancelReason").getAsString());
     }
 }
