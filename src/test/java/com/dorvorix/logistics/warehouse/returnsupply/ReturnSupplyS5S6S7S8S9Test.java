@@ -220,4 +220,34 @@ public class ReturnSupplyS5S6S7S8S9Test {
         assertEquals("报废", row.get("settleMethodStr").getAsString());
         assertEquals("客户取消退货", row.get("cancelReason").getAsString());
     }
+
+    @Test
+    public void searchRules_auditByBatchOrderOrReturnNo_inStoreBySupplierOrReturnNo_andTheReturnedList() throws Exception {
+        ReturnSupplierAuditActivity audit = next(AppTestSupport.openMenu("cangku01", R.id.main_regoods, R.id.return_supply_audit),
+                ReturnSupplierAuditActivity.class);
+        RecyclerView rows = audit.findViewById(R.id.list_view);
+        String[][] searches = {{"RS202612107001", "returnSupplierNo", "2"}, {"O2026110008", "orderNo", "1"}, {"RF2026110007", "returnCode", "1"}};
+        for (String[] q : searches) {
+            ((TextView) audit.findViewById(R.id.find_et)).setText(q[0]);
+            tap(audit, R.id.find_btn);
+            AppTestSupport.idleUntil(() -> server.calls().get(server.calls().size() - 1).body.contains("\"" + q[1] + "\":\"" + q[0] + "\"")
+                    && rows.getAdapter().getItemCount() == Integer.parseInt(q[2]));
+        }
+
+        ReturnSupplierInstoreScanActivity scan = next(AppTestSupport.openMenu("usa", R.id.main_regoods, R.id.return_supply_instore),
+                ReturnSupplierInstoreScanActivity.class);
+        ((TextView) scan.findViewById(R.id.find_et)).setText("光明");
+        tap(scan, R.id.find_btn);
+        AppTestSupport.idleUntil(() -> server.calls().get(server.calls().size() - 1).body.contains("\"supplierName\":\"光明\""));
+        tap(scan, R.id.action_bar_right_btn);
+        ReturnSupplierInstoreScanActivity returned = next(scan, ReturnSupplierInstoreScanActivity.class);
+        assertEquals("已返仓入库", text(returned, R.id.action_bar));
+        AppTestSupport.idleUntil(() -> ((RecyclerView) returned.findViewById(R.id.list_view)).getAdapter().getItemCount() == 1);
+        ((TextView) scan.findViewById(R.id.find_et)).setText("RE2026110006");
+        tap(scan, R.id.find_btn);
+        ReturnSupplierInstoreListActivity list = next(scan, ReturnSupplierInstoreListActivity.class);
+        RecyclerView parts = list.findViewById(R.id.listView);
+        AppTestSupport.idleUntil(() -> parts.getAdapter() != null && parts.getAdapter().getItemCount() == 1);
+        assertEquals("详情>", text(row(parts, 0), R.id.btn_instore));
+    }
 }

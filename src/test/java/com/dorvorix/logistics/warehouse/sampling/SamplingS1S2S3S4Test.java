@@ -318,4 +318,27 @@ public class SamplingS1S2S3S4Test {
             assertEquals(1, server.data.find("sampling_parts", "recordId", recordId).get("takeState").getAsInt());
         }
     }
+
+    @Test
+    public void detailRules_aFailedPartMarkedNormalIsRefused_unsampledInstoreSubmitsEveryPartUnchecked() throws Exception {
+        SamplingScanActivity scan = next(AppTestSupport.openMenu("cangku01", R.id.main_home, R.id.samping), SamplingScanActivity.class);
+        ((TextView) scan.findViewById(R.id.find_et)).setText("QPP04*3101");
+        assertEquals("the search box hands QPP codes to the scanner", "", text(scan, R.id.find_et));
+        SamplingDetailActivity detail = next(scan, SamplingDetailActivity.class);
+        View lamp = ((ViewGroup) detail.findViewById(R.id.parts_ll)).getChildAt(1);
+        lamp.findViewById(R.id.sampling_fail).performClick();
+        lamp.findViewById(R.id.status_normal).performClick();
+        tap(detail, R.id.comfirm_samping_btn);
+        assertEquals("该配件状态为：无异常\n无法提交抽检不通过！", dialogText());
+        dialogButton(R.id.btn_one);
+
+        tap(detail, R.id.btn_unsampling_instore);
+        assertEquals("确定该包裹下的所有配件都免检入库吗？", dialogText());
+        dialogButton(R.id.btn_two);
+        AppTestSupport.idleUntil(detail::isFinishing);
+        for (JsonObject part : server.data.findAll("sampling_parts", "packageId", 3101)) {
+            assertEquals(2, part.get("inspectionState").getAsInt());
+        }
+        assertTrue("no failed part, no tag", server.calls().stream().noneMatch(c -> c.path.endsWith("/queryPrintData")));
+    }
 }
