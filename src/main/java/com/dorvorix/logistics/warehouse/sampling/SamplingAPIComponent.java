@@ -105,7 +105,8 @@ public class SamplingAPIComponent extends BaseAPIComponent {
     public void requestReturnSupplierTagData(List<Integer> recordIds, CommonRequestListener requestListener) {
         Map<String, Object> params = new HashMap<>();
         params.put("recordIds", recordIds);
-        mHttpUtil.doPostRequest(SpApiInfo.GET_RETURN_SUPPLIER_TAG_DATA, params, requestListener);
+        // Tagged by the application, not the screen, so closing the screen right after a submit does not cancel the print.
+        new CommonHttpUtil(mActivity.getApplicationContext()).doPostRequest(SpApiInfo.GET_RETURN_SUPPLIER_TAG_DATA, params, requestListener);
     }
 
     /**

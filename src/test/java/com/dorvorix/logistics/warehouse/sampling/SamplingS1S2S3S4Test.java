@@ -65,10 +65,25 @@ public class SamplingS1S2S3S4Test {
 
     /** Shared with the return-to-supplier tests: waits for the screen from started and builds it. */
     public static <T extends Activity> T next(Activity from, Class<T> screen) throws Exception {
+        return open(from, screen).get();
+    }
+
+    public static <T extends Activity> ActivityController<T> open(Activity from, Class<T> screen) throws Exception {
         Intent[] started = new Intent[1];
         AppTestSupport.idleUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
         assertEquals(screen.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(screen, started[0]).setup().get();
+        return Robolectric.buildActivity(screen, started[0]).setup();
+    }
+
+    /** Marks the bumper (part 1) passed and the lamp (part 2) failed as 开裂, both with their packing state. */
+    private static void passBumperFailLamp(View bumper, View lamp) {
+        bumper.findViewById(R.id.sampling_pass).performClick();
+        bumper.findViewById(R.id.package_status_pass).performClick();
+        lamp.findViewById(R.id.sampling_fail).performClick();
+        lamp.findViewById(R.id.package_status_not_pass).performClick();
+        lamp.findViewById(R.id.error_status_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cb_crack).performClick();
+        dialogButton(R.id.btn_one);
     }
 
     /** Clicks a view of the screen once the main looper is idle (ButterKnife's clicks wait for it between taps). */
@@ -155,13 +170,7 @@ public class SamplingS1S2S3S4Test {
 
         tap(detail, R.id.comfirm_samping_btn);
         assertEquals("请检查第1个配件是否勾选了抽检状态", ShadowToast.getTextOfLatestToast());
-        bumper.findViewById(R.id.sampling_pass).performClick();
-        bumper.findViewById(R.id.package_status_pass).performClick();
-        lamp.findViewById(R.id.sampling_fail).performClick();
-        lamp.findViewById(R.id.package_status_not_pass).performClick();
-        lamp.findViewById(R.id.error_status_btn).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.cb_crack).performClick();
-        dialogButton(R.id.btn_one);
+        passBumperFailLamp(bumper, lamp);
         assertEquals("开裂", text(lamp, R.id.error_status_btn));
         tap(detail, R.id.comfirm_samping_btn);
         assertEquals("第2个配件为抽检不通过，必须选择不合格程度", ShadowToast.getTextOfLatestToast());
@@ -340,5 +349,23 @@ public class SamplingS1S2S3S4Test {
             assertEquals(2, part.get("inspectionState").getAsInt());
         }
         assertTrue("no failed part, no tag", server.calls().stream().noneMatch(c -> c.path.endsWith("/queryPrintData")));
+    }
+
+    @Test
+    public void s1_withoutPhotos_theTagStillPrintsOnceTheScreenHasClosed() throws Exception {
+        PipedInputStream printer = AppTestSupport.pairPrinter(PrinterTypeEnum.XT423.getBlueToothName());
+        SamplingScanActivity scan = next(AppTestSupport.openMenu("cangku01", R.id.main_home, R.id.samping), SamplingScanActivity.class);
+        ((TextView) scan.findViewById(R.id.et_scanner)).setText("QPP04*3101");
+        ActivityController<SamplingDetailActivity> detail = open(scan, SamplingDetailActivity.class);
+        ViewGroup parts = detail.get().findViewById(R.id.parts_ll);
+        passBumperFailLamp(parts.getChildAt(0), parts.getChildAt(1));
+        parts.getChildAt(1).findViewById(R.id.tv_unqualified_degree_light).performClick();
+        tap(detail.get(), R.id.comfirm_samping_btn);
+        dialogButton(R.id.btn_two);
+        AppTestSupport.idleUntil(detail.get()::isFinishing);
+        detail.pause().stop().destroy(); // as the system does with a finished screen
+        String label = AppTestSupport.printed(printer);
+        assertTrue(label, label.contains("0 CJ9007\r\n") && label.contains("配件名:左前大灯"));
+        assertEquals(1, server.data.find("sampling_parts", "packageDetailId", 41012).get("unqualified").getAsInt());
     }
 }
