@@ -1,0 +1,45 @@
+package com.dorvorix.logistics.warehouse.inventory;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.dorvorix.logistics.warehouse.AppTestSupport;
+import com.dorvorix.stubserver.WarehouseServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Steps the inventory / collect / nail-box tests share: the next screen a screen starts, a shown dialog, calls to a path. */
+class AreaSteps {
+
+    /** Waits until from starts a screen, and builds that screen (set up and resumed) from its intent. */
+    static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        AppTestSupport.idleUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+
+    /** Waits until a dialog of this type is showing, and returns the newest one. */
+    static <T extends Dialog> T dialog(Class<T> type) throws InterruptedException {
+        Object[] found = new Object[1];
+        shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.idleUntil(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (type.isInstance(d) && d.isShowing()) {
+                    found[0] = d;
+                }
+            }
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
+    }
+
+    /** How many requests the stand-in got for this path. */
+    static long calls(WarehouseServer server, String path) {
+        return server.calls().stream().filter(c -> c.path.equals(path)).count();
+    }
+}
