@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.dorvorix.logistics.warehouse.AppTestSupport;
 import com.dorvorix.stubserver.WarehouseServer;
@@ -21,6 +22,12 @@ class AreaSteps {
         Intent[] started = new Intent[1];
         AppTestSupport.idleUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
         return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+
+    /** Idles first (ButterKnife's click listeners take one click until the main looper runs), then clicks. */
+    static void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        v.performClick();
     }
 
     /** Waits until a dialog of this type is showing, and returns the newest one. */

@@ -3,10 +3,12 @@ package com.dorvorix.logistics.warehouse.inventory;
 import static com.dorvorix.logistics.warehouse.inventory.AreaSteps.calls;
 import static com.dorvorix.logistics.warehouse.inventory.AreaSteps.dialog;
 import static com.dorvorix.logistics.warehouse.inventory.AreaSteps.next;
+import static com.dorvorix.logistics.warehouse.inventory.AreaSteps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -19,6 +21,8 @@ import com.dorvorix.logistics.warehouse.inventory.regoods_inventory.dialog_end_s
 import com.dorvorix.logistics.warehouse.inventory.regoods_inventory.dialog_finish_check.InventoryFinishVerifyDialog;
 import com.dorvorix.logistics.warehouse.inventory.regoods_inventory.dialog_new_task_warning.NewTaskWarningDialog;
 import com.dorvorix.logistics.warehouse.inventory.regoods_inventory.scan.InventoryScanActivity;
+import com.dorvorix.logistics.warehouse.inventory.regoods_inventory.list_by_no.InventoryListByNoActivity;
+import com.dorvorix.logistics.warehouse.views.dialog.OneBtnDialog;
 import com.dorvorix.stubserver.WarehouseServer;
 
 import org.junit.After;
@@ -46,7 +50,7 @@ public class InventoryCheckI1I2I3Test {
     /** From the Returns tab to the stock-check task screen (the outer menu opens the inner one). */
     private com.dorvorix.logistics.warehouse.inventory.regoods_inventory.main.InventoryMainActivity openTaskScreen() throws Exception {
         InventoryMainActivity outer = next(AppTestSupport.openMenu("cangku01", R.id.main_regoods, R.id.inventory_check), InventoryMainActivity.class);
-        outer.findViewById(R.id.btn_regoods_inventory).performClick();
+        tap(outer.findViewById(R.id.btn_regoods_inventory));
         return next(outer, com.dorvorix.logistics.warehouse.inventory.regoods_inventory.main.InventoryMainActivity.class);
     }
 
@@ -54,7 +58,7 @@ public class InventoryCheckI1I2I3Test {
     private static void enterPassword(InventoryFinishVerifyDialog verify, String password) {
         FrameLayout content = verify.findViewById(R.id.fl_common_alert_dialog_content);
         ((EditText) content.getChildAt(0)).setText(password);
-        verify.findViewById(R.id.tv_common_alert_dialog_right_button).performClick();
+        tap(verify.findViewById(R.id.tv_common_alert_dialog_right_button));
     }
 
     @Test
@@ -62,10 +66,10 @@ public class InventoryCheckI1I2I3Test {
         com.dorvorix.logistics.warehouse.inventory.regoods_inventory.main.InventoryMainActivity main = openTaskScreen();
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_btn_inventory_main_continue_task).getVisibility());
 
-        main.findViewById(R.id.tv_btn_inventory_main_new_task).performClick();
+        tap(main.findViewById(R.id.tv_btn_inventory_main_new_task));
         NewTaskWarningDialog warning = dialog(NewTaskWarningDialog.class);
         assertEquals("盘点单号：PD100001", ((TextView) warning.findViewById(R.id.tv_inventory_no)).getText().toString());
-        warning.findViewById(R.id.tv_btn_submit).performClick();
+        tap(warning.findViewById(R.id.tv_btn_submit));
         InventoryFinishVerifyDialog verify = dialog(InventoryFinishVerifyDialog.class);
         enterPassword(verify, " ");
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
@@ -75,13 +79,13 @@ public class InventoryCheckI1I2I3Test {
         verify.dismiss();
         assertEquals(0, calls(server, "/inventoryCheck/endInventoryCheckJob"));
 
-        warning.findViewById(R.id.tv_btn_continue_task).performClick();
+        tap(warning.findViewById(R.id.tv_btn_continue_task));
         InventoryScanActivity scan = next(main, InventoryScanActivity.class);
         assertEquals("PD100001", scan.getIntent().getStringExtra("task_no"));
         TextView num = scan.findViewById(R.id.tv_inventory_scan_num);
         AppTestSupport.idleUntil(() -> num.getText().toString().equals("当前已盘数量： 0  总量： 3"));
 
-        scan.findViewById(R.id.tv_btn_inventory_scan_finish).performClick();
+        tap(scan.findViewById(R.id.tv_btn_inventory_scan_finish));
         enterPassword(dialog(InventoryFinishVerifyDialog.class), "111111");
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, scan.findViewById(R.id.ll_btn).getVisibility());
@@ -90,14 +94,93 @@ public class InventoryCheckI1I2I3Test {
         scan.showFinishingTaskDialog(0, 3);
         InventroyFinishingTaskDialog finishing = dialog(InventroyFinishingTaskDialog.class);
         assertEquals("盘点单号：PD100001", ((TextView) finishing.findViewById(R.id.tv_task_no)).getText().toString());
-        finishing.findViewById(R.id.tv_btn_finish_task).performClick();
+        tap(finishing.findViewById(R.id.tv_btn_finish_task));
         AppTestSupport.idleUntil(scan::isFinishing);
         assertEquals("本次盘点任务已结束", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.data.find("inventory_tasks", "stockCheckJobId", 1).get("endJob").getAsInt());
 
-        main.findViewById(R.id.tv_btn_inventory_main_new_task).performClick();
+        tap(main.findViewById(R.id.tv_btn_inventory_main_new_task));
         InventoryScanActivity second = next(main, InventoryScanActivity.class);
         assertEquals("PD100002", second.getIntent().getStringExtra("task_no"));
         assertEquals(0, server.data.find("inventory_tasks", "stockCheckJobId", 2).get("endJob").getAsInt());
+    }
+
+    /** The task screen's 继续盘点 opens the scan screen of the seed's unfinished task PD100001. */
+    private InventoryScanActivity openScan() throws Exception {
+        com.dorvorix.logistics.warehouse.inventory.regoods_inventory.main.InventoryMainActivity main = openTaskScreen();
+        tap(main.findViewById(R.id.tv_btn_inventory_main_continue_task));
+        return next(main, InventoryScanActivity.class);
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void i2_scannedItemsAreChecked() throws Exception {
+        InventoryScanActivity scan = openScan();
+        EditText scanner = scan.findViewById(R.id.et_scanner);
+        scanner.setText("ABC123");
+        assertEquals("请扫描正确的退换货验收码", ShadowToast.getTextOfLatestToast());
+
+        scanner.setText("QPP104*7001");
+        AppTestSupport.idleUntil(() -> text(scan, R.id.tv_inventory_scan_good_status).equals("盘点状态：已盘"));
+        assertEquals("配件名称：前保险杠", text(scan, R.id.tv_good_name));
+        assertEquals("退换货单号：TH20260001", text(scan, R.id.tv_inventory_scan_good_regood_no));
+        assertEquals("当前已盘数量： 1  总量： 3", text(scan, R.id.tv_inventory_scan_num));
+
+        // A part whose state the stand-in reports is shown first; 确定 goes on to check it.
+        scanner.setText("QPP104*7002");
+        OneBtnDialog state = dialog(OneBtnDialog.class);
+        assertEquals("该配件已申请退供", ((TextView) state.findViewById(R.id.tv)).getText().toString());
+        tap(state.findViewById(R.id.btn_one));
+        AppTestSupport.idleUntil(() -> text(scan, R.id.tv_good_name).equals("配件名称：左前大灯"));
+
+        // An old tag (QPP103*) is translated to its in-store id first.
+        scanner.setText("QPP103*5003");
+        AppTestSupport.idleUntil(() -> text(scan, R.id.tv_inventory_scan_num).equals("当前已盘数量： 3  总量： 3"));
+        assertEquals("配件名称：左后视镜", text(scan, R.id.tv_good_name));
+        assertEquals(3, server.data.findAll("inventory_checks", "stockCheckJobId", 1).size());
+    }
+
+    /** The list's row at position i, laid out. */
+    private static View row(android.app.Activity a, int i) {
+        RecyclerView list = a.findViewById(R.id.lv_goods);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 2000);
+        return list.getChildAt(i);
+    }
+
+    @Test
+    public void i3_searchedByNumberAndBatchChecked() throws Exception {
+        InventoryScanActivity scan = openScan();
+        tap(scan.findViewById(R.id.et_inventory_scan_no_to_search));
+        InventoryListByNoActivity list = next(scan, InventoryListByNoActivity.class);
+        EditText no = list.findViewById(R.id.et_search_by_no);
+        tap(list.findViewById(R.id.tv_btn_search));
+        assertEquals("请输入退换货号或订单号", ShadowToast.getTextOfLatestToast());
+        no.setText("DD89999");
+        tap(list.findViewById(R.id.tv_btn_search));
+        AppTestSupport.idleUntil(() -> "获取到的数据为空".equals(ShadowToast.getTextOfLatestToast()));
+
+        no.setText("DD80002");
+        tap(list.findViewById(R.id.tv_btn_search));
+        OneBtnDialog states = dialog(OneBtnDialog.class);
+        assertEquals("左前大灯：该配件已申请退供；", ((TextView) states.findViewById(R.id.tv)).getText().toString());
+        states.dismiss();
+        assertEquals("当前已盘数量：0 总量：3", text(list, R.id.tv_num));
+        assertEquals("配件名称:左前大灯", ((TextView) row(list, 0).findViewById(R.id.tv_inventory_item_good_name)).getText().toString());
+
+        row(list, 0).findViewById(R.id.tv_btn_inventory_item_submit_check).performClick();
+        AppTestSupport.idleUntil(() -> text(list, R.id.tv_num).equals("当前已盘数量：1 总量：3"));
+        assertEquals("盘点状态:已盘", ((TextView) row(list, 0).findViewById(R.id.tv_inventory_item_good_status)).getText().toString());
+
+        tap(list.findViewById(R.id.tv_btn_select_all));
+        tap(list.findViewById(R.id.tv_btn_batch_submit));
+        AppTestSupport.idleUntil(() -> text(list, R.id.tv_num).equals("当前已盘数量：2 总量：3"));
+        assertTrue(server.calls().stream().anyMatch(c -> c.path.equals("/inventoryCheck/batchInventoryCheck")
+                && c.json.getAsJsonObject().get("returnSupplierInbIds").toString().equals("[7003]")));
+        assertEquals("盘点状态:已盘", ((TextView) row(list, 1).findViewById(R.id.tv_inventory_item_good_status)).getText().toString());
     }
 }
