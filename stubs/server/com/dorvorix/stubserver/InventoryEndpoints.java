@@ -1,8 +1,16 @@
 /*
  * Endpoints of the stand-in warehouse server (see WarehouseServer) for stock checks, collecting and the nail box:
- * the stock-check task (SpApiInfo INVENTORY_*, and the tag-id translation TRANSLATE_REGOODS_TAG_ID it uses).
+ * the stock-check task (SpApiInfo INVENTORY_*, and the tag-id translation TRANSLATE_REGOODS_TAG_ID it uses), the
+ * inventory-surplus tags (INVENTORY_GET_INVENTORIED_LIST, RETURN_SUPPLIER_INSTORE_PRINT_TAG), the self-run warehouse
+ * stocktake (GET_PROPRIETARY_INVENTORY_STATUS, PROPRIETARY_INVENTORY_*, GET_PROPRIETARY_INVENTORY_SCANNED_PART_NUM), the
+ * stocktake of packages kept in the warehouse (KWPI_*).
  * Tables: inventory_tasks (one row a stock-check task), inventory_parts (parts in store, by returnSupplierInbId),
- * inventory_checks (one row a part checked in a task, by whom).
+ * inventory_checks (one row a part checked in a task, by whom), inventory_profits (surplus parts found by a check,
+ * by their surplus order number; printCount counts their tag prints), inventory_selfrun_warehouses (the self-run
+ * warehouse of a user's warehouse name, with its region), inventory_selfrun_tasks (stocktakes, inventoryStatus 1 once
+ * finished), inventory_selfrun_parts (the parts scanned in a stocktake), inventory_keep_packages (packages by
+ * packageId and packageType, 1 sent / 2 collection; inventoriedState -1 cleared, 1 not received, 2 received, 3 shipped;
+ * receiveTime, and inventoriedTime once counted; times "yyyy-MM-dd HH:mm:ss").
  */
 package com.dorvorix.stubserver;
 
@@ -29,7 +37,157 @@ final class InventoryEndpoints {
         s.on("/inventoryCheck/queryParamInventoryCheck", InventoryEndpoints::search);
         s.on("/inventoryCheck/batchInventoryCheck", InventoryEndpoints::batchCheck);
         s.on("/inventoryCheck/compatibilityOldOrder", c -> Reply.model(byField(c, "oldREQCode", c.need("oldREQCode")).get("smsReturnGoodsDetailId")));
+        s.on("/inventoryCheck/inventoryProfit", c -> Reply.model(c.data().findAll("inventory_profits", "orderNo", c.need("orderNo"))));
+        s.on("/returnSupplier/refactor2/printNewReturnSupplierCode", InventoryEndpoints::printTag);
+        s.on("/selfSupportInventory/checkHasInventory", InventoryEndpoints::selfRunStatus);
+        s.on("/selfSupportInventory/createInventory", InventoryEndpoints::selfRunCreate);
+        s.on("/selfSupportInventory/createInventoryParts", InventoryEndpoints::selfRunScan);
+        s.on("/selfSupportInventory/inventoryPartsList", c -> Reply.model(c.data().findAll("inventory_selfrun_parts", "inventoryId", selfRunTask(c).get("inventoryId"))));
+        s.on("/selfSupportInventory/currentCheckNum", c -> Reply.model(c.data().findAll("inventory_selfrun_parts", "inventoryId", selfRunTask(c).get("inventoryId")).size()));
+        s.on("/selfSupportInventory/endOfTask", c -> {
+            JsonObject task = selfRunTask(c);
+            task.addProperty("inventoryStatus", 1);
+            task.addProperty("inventoryCheckEndTime", System.currentTimeMillis());
+            return Reply.ok("盘点结束");
+        });
+        s.on("/inventory/getToInventoryList", c -> keepList(c, "receiveStartQueryTime", "receiveEndQueryTime", "receiveTime", false));
+        s.on("/inventory/getInventoriedList", c -> keepList(c, "inventoriedStartQueryTime", "inventoriedEndQueryTime", "inventoriedTime", true));
+        s.on("/inventory/getInventoriedCount", c -> Reply.model(keepRows(c, "inventoriedStartQueryTime", "inventoriedEndQueryTime", "inventoriedTime", true).size()));
+        s.on("/inventory/scanPackageToInventory", InventoryEndpoints::keepScan);
+        s.on("/inventory/insertOrUpdateInventoryInfo", c -> {
+            JsonObject p = c.data().find("inventory_keep_packages", "packageNo", c.need("packageNo"));
+            if (p == null || p.get("packageType").getAsInt() != c.needLong("packageType")) {
+                throw new Fail("包裹不存在");
+            }
+            p.addProperty("inventoriedTime", time(System.currentTimeMillis()));
+            return Reply.ok("盘点成功");
+        });
         s.on("/returnSupplier/refactor2/translateOld2New", c -> Reply.model(byField(c, "smsReturnGoodsDetailId", c.need("smsReturnGoodsDetailId")).get("returnSupplierInbId")));
+    }
+
+    /** ?returnSupplierInbId → the in-store tag's data of that surplus part; counts the print. */
+    private static Reply printTag(Call c) {
+        JsonObject row = c.data().find("inventory_profits", "returnSupplierInbId", c.needLong("returnSupplierInbId"));
+        if (row == null) {
+            throw new Fail("没有该配件的入库信息");
+        }
+        row.addProperty("printCount", row.has("printCount") ? row.get("printCount").getAsInt() + 1 : 1);
+        return Reply.model(row);
+    }
+
+    /** The caller's self-run warehouse: the row named as the user's warehouse. */
+    private static JsonObject selfRunWarehouse(Call c) {
+        JsonObject w = c.data().find("inventory_selfrun_warehouses", "warehouseName", c.user.get("userWarehouseName").getAsString());
+        if (w == null) {
+            throw new Fail("当前仓库没有自营仓");
+        }
+        return w;
+    }
+
+    /** The unfinished stocktake of the caller's warehouse, or null. */
+    private static JsonObject selfRunOpen(Call c) {
+        for (JsonObject t : c.data().findAll("inventory_selfrun_tasks", "warehouseId", selfRunWarehouse(c).get("warehouseId").getAsLong())) {
+            if (t.get("inventoryStatus").getAsInt() == 0) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    /** ?inventoryId → that stocktake, which must be unfinished. */
+    private static JsonObject selfRunTask(Call c) {
+        JsonObject task = c.data().find("inventory_selfrun_tasks", "inventoryId", c.needLong("inventoryId"));
+        if (task == null || task.get("inventoryStatus").getAsInt() != 0) {
+            throw new Fail("盘点任务不存在或已结束");
+        }
+        return task;
+    }
+
+    /** → the warehouse (regionId, warehouseName) and its unfinished stocktake if any (hasExistInventoryJob 1). */
+    private static Reply selfRunStatus(Call c) {
+        JsonObject open = selfRunOpen(c);
+        JsonObject model = (open != null ? open : selfRunWarehouse(c)).deepCopy();
+        model.addProperty("hasExistInventoryJob", open != null ? 1 : 0);
+        return Reply.model(model);
+    }
+
+    /** GET → a new stocktake of the caller's warehouse, refused while one is unfinished. */
+    private static Reply selfRunCreate(Call c) {
+        if (selfRunOpen(c) != null) {
+            throw new Fail("已有未结束的盘点");
+        }
+        JsonObject task = selfRunWarehouse(c).deepCopy();
+        long id = c.data().table("inventory_selfrun_tasks").size() + 1;
+        task.addProperty("inventoryId", id);
+        task.addProperty("inventorySeq", "ZY" + (200000 + id));
+        task.addProperty("inventoryCheckStartTime", System.currentTimeMillis());
+        task.addProperty("inventoryStatus", 0);
+        return Reply.model(c.data().insert("inventory_selfrun_tasks", task));
+    }
+
+    /** ?returnSupplierInbId (the part's own code), inventoryId → the part counted in the stocktake, with currentCheckNum. */
+    private static Reply selfRunScan(Call c) {
+        JsonObject task = selfRunTask(c);
+        String code = c.need("returnSupplierInbId");
+        JsonObject part = code.matches("\\d{1,18}") ? c.data().find("inventory_parts", "returnSupplierInbId", Long.parseLong(code)) : null;
+        if (part == null) {
+            throw new Fail("自编码不存在：" + code);
+        }
+        List<JsonObject> scanned = c.data().findAll("inventory_selfrun_parts", "inventoryId", task.get("inventoryId"));
+        JsonObject row = null;
+        for (JsonObject r : scanned) {
+            row = r.get("inbId").getAsLong() == part.get("returnSupplierInbId").getAsLong() ? r : row;
+        }
+        if (row == null) {
+            row = part.deepCopy();
+            row.add("inbId", part.get("returnSupplierInbId"));
+            row.add("inventoryId", task.get("inventoryId"));
+            row.addProperty("createTime", System.currentTimeMillis());
+            c.data().insert("inventory_selfrun_parts", row);
+        }
+        JsonObject model = row.deepCopy();
+        model.addProperty("currentCheckNum", c.data().findAll("inventory_selfrun_parts", "inventoryId", task.get("inventoryId")).size());
+        return Reply.model(model);
+    }
+
+    /** Packages whose time field lies in the request's range (an absent bound is open), counted or not yet. */
+    private static List<JsonObject> keepRows(Call c, String from, String to, String field, boolean counted) {
+        List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonObject p : c.data().table("inventory_keep_packages")) {
+            String t = p.has(field) ? p.get(field).getAsString() : null;
+            boolean kept = counted ? t != null : p.get("inventoriedState").getAsInt() == 2 && !p.has("inventoriedTime");
+            if (kept && t != null && (c.param(from) == null || t.compareTo(c.param(from)) >= 0)
+                    && (c.param(to) == null || t.compareTo(c.param(to)) <= 0)) {
+                rows.add(p);
+            }
+        }
+        return rows;
+    }
+
+    /** {…time range, page{current, size}} → model.records = that page of the packages. */
+    private static Reply keepList(Call c, String from, String to, String field, boolean counted) {
+        List<JsonObject> rows = keepRows(c, from, to, field, counted);
+        JsonObject page = c.json.getAsJsonObject().getAsJsonObject("page");
+        int size = page.get("size").getAsInt();
+        int start = Math.min(rows.size(), (page.get("current").getAsInt() - 1) * size);
+        JsonObject model = new JsonObject();
+        model.add("records", new com.google.gson.Gson().toJsonTree(rows.subList(start, Math.min(rows.size(), start + size))));
+        return Reply.model(model);
+    }
+
+    /** ?packageId, packageType → the package; one received here (state 2) is counted at once. */
+    private static Reply keepScan(Call c) {
+        JsonObject p = null;
+        for (JsonObject row : c.data().findAll("inventory_keep_packages", "packageId", c.need("packageId"))) {
+            p = row.get("packageType").getAsLong() == c.needLong("packageType") ? row : p;
+        }
+        if (p == null) {
+            throw new Fail("包裹不存在");
+        }
+        if (p.get("inventoriedState").getAsInt() == 2) {
+            p.addProperty("inventoriedTime", time(System.currentTimeMillis()));
+        }
+        return Reply.model(p);
     }
 
     static String time(long ms) {

@@ -23,7 +23,11 @@ import com.dorvorix.logistics.warehouse.inventory.regoods_inventory.dialog_new_t
 import com.dorvorix.logistics.warehouse.inventory.regoods_inventory.scan.InventoryScanActivity;
 import com.dorvorix.logistics.warehouse.inventory.regoods_inventory.list_by_no.InventoryListByNoActivity;
 import com.dorvorix.logistics.warehouse.views.dialog.OneBtnDialog;
+import com.dorvorix.logistics.warehouse.inventory.regoods_inventory.print_tag.InventoryPrintTagActivity;
+import com.dorvorix.print.common.PrinterTypeEnum;
 import com.dorvorix.stubserver.WarehouseServer;
+
+import java.io.PipedInputStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,9 +36,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** I1 stock-check task, I2 one scanned item, I3 search by number and batch check (Returns tab 库存盘点). */
+/** I1 stock-check task, I2 one scanned item, I3 search by number and batch check, I4 surplus tag reprint (Returns tab 库存盘点). */
 @RunWith(RobolectricTestRunner.class)
-public class InventoryCheckI1I2I3Test {
+public class InventoryCheckI1I2I3I4Test {
     private WarehouseServer server;
 
     @Before
@@ -145,11 +149,24 @@ public class InventoryCheckI1I2I3Test {
 
     /** The list's row at position i, laid out. */
     private static View row(android.app.Activity a, int i) {
-        RecyclerView list = a.findViewById(R.id.lv_goods);
+        return row(a.findViewById(R.id.lv_goods), i);
+    }
+
+    private static View row(RecyclerView list, int i) {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         list.measure(0, 0);
         list.layout(0, 0, 480, 2000);
         return list.getChildAt(i);
+    }
+
+    /** Searches with nothing typed, then with an unknown number: the screen's two refusals; returns the field. */
+    private static EditText searchRefused(android.app.Activity a, int field, int button, String empty, String miss) throws Exception {
+        tap(a.findViewById(button));
+        assertEquals(empty, ShadowToast.getTextOfLatestToast());
+        ((EditText) a.findViewById(field)).setText("NO-SUCH-1");
+        tap(a.findViewById(button));
+        AppTestSupport.idleUntil(() -> miss.equals(ShadowToast.getTextOfLatestToast()));
+        return a.findViewById(field);
     }
 
     @Test
@@ -157,12 +174,7 @@ public class InventoryCheckI1I2I3Test {
         InventoryScanActivity scan = openScan();
         tap(scan.findViewById(R.id.et_inventory_scan_no_to_search));
         InventoryListByNoActivity list = next(scan, InventoryListByNoActivity.class);
-        EditText no = list.findViewById(R.id.et_search_by_no);
-        tap(list.findViewById(R.id.tv_btn_search));
-        assertEquals("请输入退换货号或订单号", ShadowToast.getTextOfLatestToast());
-        no.setText("DD89999");
-        tap(list.findViewById(R.id.tv_btn_search));
-        AppTestSupport.idleUntil(() -> "获取到的数据为空".equals(ShadowToast.getTextOfLatestToast()));
+        EditText no = searchRefused(list, R.id.et_search_by_no, R.id.tv_btn_search, "请输入退换货号或订单号", "获取到的数据为空");
 
         no.setText("DD80002");
         tap(list.findViewById(R.id.tv_btn_search));
@@ -182,5 +194,27 @@ public class InventoryCheckI1I2I3Test {
         assertTrue(server.calls().stream().anyMatch(c -> c.path.equals("/inventoryCheck/batchInventoryCheck")
                 && c.json.getAsJsonObject().get("returnSupplierInbIds").toString().equals("[7003]")));
         assertEquals("盘点状态:已盘", ((TextView) row(list, 1).findViewById(R.id.tv_inventory_item_good_status)).getText().toString());
+    }
+
+    @Test
+    public void i4_surplusTagsListedAndReprinted() throws Exception {
+        PipedInputStream printer = AppTestSupport.pairPrinter(PrinterTypeEnum.XT423.getBlueToothName());
+        com.dorvorix.logistics.warehouse.inventory.regoods_inventory.main.InventoryMainActivity main = openTaskScreen();
+        tap(main.findViewById(R.id.action_bar_right_btn));
+        InventoryPrintTagActivity tags = next(main, InventoryPrintTagActivity.class);
+        EditText no = searchRefused(tags, R.id.find_et, R.id.find_btn, "请输入要查找的单号", "没有对应的数据");
+
+        no.setText("TZ20260001");
+        tap(tags.findViewById(R.id.find_btn));
+        RecyclerView list = tags.findViewById(R.id.listView);
+        AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        View first = row(list, 0);
+        assertEquals("盘盈单号：TZ20260001", ((TextView) first.findViewById(R.id.tv_order_no)).getText().toString());
+        assertEquals("配件名称：右前雾灯", ((TextView) first.findViewById(R.id.tv_part_name)).getText().toString());
+        first.findViewById(R.id.btn_print).performClick();
+        String label = AppTestSupport.printed(printer);
+        assertTrue(label, label.contains("逆向入库码") && label.contains("RS_7101") && label.contains("QPP104*7101")
+                && label.contains("单据号:TH20260101") && label.contains("流水号:LS0101"));
+        assertEquals(1, server.data.find("inventory_profits", "returnSupplierInbId", 7101).get("printCount").getAsInt());
     }
 }
