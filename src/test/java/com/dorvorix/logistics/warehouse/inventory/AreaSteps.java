@@ -7,15 +7,32 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.dorvorix.logistics.warehouse.AppTestSupport;
 import com.dorvorix.stubserver.WarehouseServer;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Steps the inventory / collect / nail-box tests share: the next screen a screen starts, a shown dialog, calls to a path. */
-class AreaSteps {
+/**
+ * Steps the inventory / collect / nail-box tests share (they extend it): the stand-in they start, stopped after each
+ * test; the next screen a screen starts, a shown dialog, a tap, a label's text, calls to a path.
+ */
+abstract class AreaSteps {
+    protected WarehouseServer server;
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
 
     /** Waits until from starts a screen, and builds that screen (set up and resumed) from its intent. */
     static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {

@@ -25,11 +25,9 @@ import com.dorvorix.logistics.warehouse.inventory.regoods_inventory.list_by_no.I
 import com.dorvorix.logistics.warehouse.views.dialog.OneBtnDialog;
 import com.dorvorix.logistics.warehouse.inventory.regoods_inventory.print_tag.InventoryPrintTagActivity;
 import com.dorvorix.print.common.PrinterTypeEnum;
-import com.dorvorix.stubserver.WarehouseServer;
 
 import java.io.PipedInputStream;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,17 +36,11 @@ import org.robolectric.shadows.ShadowToast;
 
 /** I1 stock-check task, I2 one scanned item, I3 search by number and batch check, I4 surplus tag reprint (Returns tab 库存盘点). */
 @RunWith(RobolectricTestRunner.class)
-public class InventoryCheckI1I2I3I4Test {
-    private WarehouseServer server;
+public class InventoryCheckI1I2I3I4Test extends AreaSteps {
 
     @Before
     public void start() throws Exception {
         server = AppTestSupport.startServer();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     /** From the Returns tab to the stock-check task screen (the outer menu opens the inner one). */
@@ -114,10 +106,6 @@ public class InventoryCheckI1I2I3I4Test {
         com.dorvorix.logistics.warehouse.inventory.regoods_inventory.main.InventoryMainActivity main = openTaskScreen();
         tap(main.findViewById(R.id.tv_btn_inventory_main_continue_task));
         return next(main, InventoryScanActivity.class);
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -17,27 +17,16 @@ import com.dorvorix.logistics.warehouse.inventory.main.InventoryMainActivity;
 import com.dorvorix.logistics.warehouse.inventory.proprietary_inventory.main.ProprietaryInventoryMainActivity;
 import com.dorvorix.logistics.warehouse.inventory.proprietary_inventory.scan.ProprietaryInventoryScanActivity;
 import com.dorvorix.logistics.warehouse.views.dialog.TwoBtnDialog;
-import com.dorvorix.stubserver.WarehouseServer;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 /** I5 self-run warehouse stocktake (盘点 → 自营仓盘点): new task behind the region password, scan, scanned list, finish. */
 @RunWith(RobolectricTestRunner.class)
-public class ProprietaryInventoryI5Test {
-    private WarehouseServer server;
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
+public class ProprietaryInventoryI5Test extends AreaSteps {
 
     /** Types the password into the shown password dialog and taps its second button. */
     private static EditText password(String value) throws InterruptedException {
@@ -54,7 +43,8 @@ public class ProprietaryInventoryI5Test {
         InventoryMainActivity outer = next(AppTestSupport.openMenu("cangku01", R.id.main_regoods, R.id.inventory_check), InventoryMainActivity.class);
         tap(outer.findViewById(R.id.btn_proprietary_inventory));
         ProprietaryInventoryMainActivity main = next(outer, ProprietaryInventoryMainActivity.class);
-        AppTestSupport.idleUntil(() -> main.findViewById(R.id.btn_continu).getVisibility() == View.GONE);
+        AppTestSupport.idleUntil(() -> ReflectionHelpers.getField(main, "inventoryStatus") != null); // the status has come
+        assertEquals(View.GONE, main.findViewById(R.id.btn_continu).getVisibility());
         tap(main.findViewById(R.id.btn_new_inventory));
         assertEquals("密码错误", password("123").getError().toString());
         password("111111");
