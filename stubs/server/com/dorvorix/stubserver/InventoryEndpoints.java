@@ -3,14 +3,20 @@
  * the stock-check task (SpApiInfo INVENTORY_*, and the tag-id translation TRANSLATE_REGOODS_TAG_ID it uses), the
  * inventory-surplus tags (INVENTORY_GET_INVENTORIED_LIST, RETURN_SUPPLIER_INSTORE_PRINT_TAG), the self-run warehouse
  * stocktake (GET_PROPRIETARY_INVENTORY_STATUS, PROPRIETARY_INVENTORY_*, GET_PROPRIETARY_INVENTORY_SCANNED_PART_NUM), the
- * stocktake of packages kept in the warehouse (KWPI_*).
+ * stocktake of packages kept in the warehouse (KWPI_*), the nail box (NAIL_BOX_SCAN, SUBMIT_NAIL_BOX, CANLCLE_NAIL_BOX),
+ * collecting packages and cancelling it (COLLECT_PACKAGE_SCAN / UNCOLLECT_PACKAGE_SCAN, COLLECT_GET_PACKAGE_BY_DELIVERY_CODE,
+ * COLLECT_CONFIRM, UNCOLLECT_CONFIRM).
  * Tables: inventory_tasks (one row a stock-check task), inventory_parts (parts in store, by returnSupplierInbId),
  * inventory_checks (one row a part checked in a task, by whom), inventory_profits (surplus parts found by a check,
  * by their surplus order number; printCount counts their tag prints), inventory_selfrun_warehouses (the self-run
  * warehouse of a user's warehouse name, with its region), inventory_selfrun_tasks (stocktakes, inventoryStatus 1 once
  * finished), inventory_selfrun_parts (the parts scanned in a stocktake), inventory_keep_packages (packages by
  * packageId and packageType, 1 sent / 2 collection; inventoriedState -1 cleared, 1 not received, 2 received, 3 shipped;
- * receiveTime, and inventoriedTime once counted; times "yyyy-MM-dd HH:mm:ss").
+ * receiveTime, and inventoriedTime once counted; times "yyyy-MM-dd HH:mm:ss"), nailbox_packages (by packageId and
+ * packageType as the app sends them: 0 new waybill, 1 third-party (QPP04) codes; status null/0 not boxed, 1 boxed, -1 cancelled;
+ * size 0..3 chosen for offline orders), collect_collections (collections by collectionNo, deliveryState 0 open),
+ * collect_packages (packages by packageId/packageNo and packageType, with their position cityId, order state
+ * (8 closed) and the collectionNo they are collected into, null when not).
  */
 package com.dorvorix.stubserver;
 
@@ -61,6 +67,27 @@ final class InventoryEndpoints {
             }
             p.addProperty("inventoriedTime", time(System.currentTimeMillis()));
             return Reply.ok("盘点成功");
+        });
+        s.on("/bookCase/scanPackageInfoById", c -> Reply.model(nailBoxPackage(c, c.json.getAsJsonObject())));
+        s.on("/bookCase/confirmBookCase", InventoryEndpoints::nailBoxConfirm);
+        s.on("/bookCase/cancelBookCase", c -> {
+            JsonObject p = nailBoxPackage(c, c.json.getAsJsonObject());
+            if (p.get("status").isJsonNull() || p.get("status").getAsInt() != 1) {
+                throw new Fail("包裹" + p.get("packageNo").getAsString() + "未钉箱");
+            }
+            p.addProperty("status", -1);
+            return Reply.ok("取消钉箱成功");
+        });
+        s.on("/collectionPackage/scanCollectPackage", InventoryEndpoints::collection);
+        s.on("/collectionPackage/scanDeliveryCode", c -> Reply.model(collectPackageModel(c)));
+        s.on("/collectionPackage/confirmCollectionPackage", InventoryEndpoints::collectConfirm);
+        s.on("/collectionPackage/cancelCollectPackage", c -> {
+            JsonObject p = collectPackage(c, c.json.getAsJsonObject());
+            if (p.get("collectionNo").isJsonNull()) {
+                throw new Fail("包裹" + p.get("packageNo").getAsString() + "未集包");
+            }
+            p.add("collectionNo", com.google.gson.JsonNull.INSTANCE);
+            return Reply.ok("取消集包成功");
         });
         s.on("/returnSupplier/refactor2/translateOld2New", c -> Reply.model(byField(c, "smsReturnGoodsDetailId", c.need("smsReturnGoodsDetailId")).get("returnSupplierInbId")));
     }
@@ -188,6 +215,89 @@ final class InventoryEndpoints {
             p.addProperty("inventoriedTime", time(System.currentTimeMillis()));
         }
         return Reply.model(p);
+    }
+
+    /** The nail-box package named by {packageId, packageType}. */
+    private static JsonObject nailBoxPackage(Call c, JsonObject req) {
+        for (JsonObject p : c.data().findAll("nailbox_packages", "packageId", req.get("packageId").getAsLong())) {
+            if (p.get("packageType").getAsInt() == req.get("packageType").getAsInt()) {
+                return p;
+            }
+        }
+        throw new Fail("包裹不存在");
+    }
+
+    /** [{packageId, packageType, size, …}] → each package boxed (status 1) in its size; all refused if one cannot be. */
+    private static Reply nailBoxConfirm(Call c) {
+        List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonElement e : c.json.getAsJsonArray()) {
+            JsonObject p = nailBoxPackage(c, e.getAsJsonObject());
+            int size = e.getAsJsonObject().get("size").getAsInt();
+            if (!p.get("status").isJsonNull() && p.get("status").getAsInt() == 1) {
+                throw new Fail("包裹" + p.get("packageNo").getAsString() + "已钉箱");
+            }
+            if (!p.get("onlineOrder").getAsBoolean() && (size < 0 || size > 3)) {
+                throw new Fail("包裹" + p.get("packageNo").getAsString() + "未选择钉箱规格");
+            }
+            rows.add(p);
+            p.addProperty("size", size);
+        }
+        for (JsonObject p : rows) {
+            p.addProperty("status", 1);
+        }
+        return Reply.ok("确认钉箱成功");
+    }
+
+    /** ?collectionNo → the collection, with the packages collected into it as detailEntityList. */
+    private static Reply collection(Call c) {
+        JsonObject row = c.data().find("collect_collections", "collectionNo", c.need("collectionNo"));
+        if (row == null) {
+            throw new Fail("集包码不存在");
+        }
+        JsonObject model = row.deepCopy();
+        model.add("detailEntityList", new com.google.gson.Gson().toJsonTree(c.data().findAll("collect_packages", "collectionNo", row.get("collectionNo").getAsString())));
+        return Reply.model(model);
+    }
+
+    /** The package a request names: by packageId and packageType when packageId is given, else by packageNo. */
+    private static JsonObject collectPackage(Call c, JsonObject req) {
+        long id = req.has("packageId") ? req.get("packageId").getAsLong() : 0;
+        for (JsonObject p : c.data().table("collect_packages")) {
+            if (id > 0 ? p.get("packageId").getAsLong() == id && p.get("packageType").getAsInt() == req.get("packageType").getAsInt()
+                    : req.has("packageNo") && p.get("packageNo").getAsString().equals(req.get("packageNo").getAsString())) {
+                return p;
+            }
+        }
+        throw new Fail("包裹不存在");
+    }
+
+    /** {cityId, packageId, packageType, packageNo[, status -1 to cancel]} → the package; one of another position is marked. */
+    private static JsonObject collectPackageModel(Call c) {
+        JsonObject req = c.json.getAsJsonObject();
+        JsonObject p = collectPackage(c, req).deepCopy();
+        if (req.has("status") && req.get("status").getAsInt() == -1 && p.get("collectionNo").isJsonNull()) {
+            throw new Fail("该包裹未集包");
+        }
+        if (req.get("cityId").getAsLong() != 0 && req.get("cityId").getAsLong() != p.get("cityId").getAsLong()) {
+            p.addProperty("userDefinedMessage", "非同个仓位");
+        }
+        return p;
+    }
+
+    /** {collectionPackageId, collectionType, packageDTOs[]} → the packages collected into the open collection. */
+    private static Reply collectConfirm(Call c) {
+        JsonObject col = c.data().find("collect_collections", "id", c.needLong("collectionPackageId"));
+        if (col == null || col.get("deliveryState").getAsInt() != 0) {
+            throw new Fail("集包不存在或已发货");
+        }
+        List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonElement e : c.json.getAsJsonObject().getAsJsonArray("packageDTOs")) {
+            rows.add(collectPackage(c, e.getAsJsonObject()));
+        }
+        for (JsonObject p : rows) {
+            p.add("collectionNo", col.get("collectionNo"));
+        }
+        return Reply.ok("确认集包成功");
     }
 
     static String time(long ms) {
