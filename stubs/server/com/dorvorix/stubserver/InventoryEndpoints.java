@@ -11,7 +11,7 @@
  * by their surplus order number; printCount counts their tag prints), inventory_selfrun_warehouses (the self-run
  * warehouse of a user's warehouse name, with its region), inventory_selfrun_tasks (stocktakes, inventoryStatus 1 once
  * finished), inventory_selfrun_parts (the parts scanned in a stocktake), inventory_keep_packages (packages by
- * packageId and packageType, 1 sent / 2 collection; inventoriedState -1 cleared, 1 not received, 2 received, 3 shipped;
+ * packageId and packageType as the app sends it, 1 for QPP102/102 codes, 2 for QPP04/QPP07/07 ones; inventoriedState -1 cleared, 1 not received, 2 received, 3 shipped;
  * receiveTime, and inventoriedTime once counted; times "yyyy-MM-dd HH:mm:ss"), nailbox_packages (by packageId and
  * packageType as the app sends them: 0 new waybill, 1 third-party (QPP04) codes; status null/0 not boxed, 1 boxed, -1 cancelled;
  * size 0..3 chosen for offline orders), collect_collections (collections by collectionNo, deliveryState 0 open),
