@@ -1,0 +1,139 @@
+package com.dorvorix.logistics.warehouse.express;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.dorvorix.logistics.warehouse.AppTestSupport;
+import com.dorvorix.logistics.warehouse.R;
+import com.dorvorix.logistics.warehouse.express.scan.HZExpressGoodsRecycleScanActivity_;
+import com.dorvorix.logistics.warehouse.express.scan.HZExpressGoodsScanWareHouseActivity_;
+import com.dorvorix.stubserver.WarehouseServer;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** E1-E5 shipping, from the Home tab's entries against the stand-in's express_* rows. */
+@RunWith(RobolectricTestRunner.class)
+public class ExpressShippingE1E2E3E4E5Test {
+
+    private WarehouseServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = AppTestSupport.startServer();
+    }
+
+    /** The screen the activity started last, created and resumed. */
+    private static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
+        AppTestSupport.idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void scan(Activity a, int id, String code) {
+        ((TextView) a.findViewById(id)).setText(code);
+    }
+
+    /** The newest showing dialog that holds a view with this id. */
+    private static Dialog dialogWith(int id) throws InterruptedException {
+        Dialog[] found = new Dialog[1];
+        AppTestSupport.idleUntil(() -> {
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0 && found[0] == null; i--) {
+                if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) found[0] = shown.get(i);
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static String dialogText(Dialog d, int id) {
+        return ((TextView) d.findViewById(id)).getText().toString();
+    }
+
+    private JsonObject row(String table, String field, Object value) {
+        return server.data.find(table, field, value);
+    }
+
+    private int state(long packageId) {
+        return row("express_packages", "packageId", packageId).get("deliveryState").getAsInt();
+    }
+
+    private HZExpressGoodsRecycleScanActivity_ openPosition(String code) throws Exception {
+        HZExpressGoodsScanWareHouseActivity_ pos = next(AppTestSupport.openMenu("cangku01", R.id.main_home, R.id.express),
+                HZExpressGoodsScanWareHouseActivity_.class);
+        scan(pos, R.id.scan_edit, "9999");
+        AppTestSupport.idleUntil(() -> "仓位9999不存在".equals(ShadowToast.getTextOfLatestToast()));
+        scan(pos, R.id.scan_edit, code);
+        return next(pos, HZExpressGoodsRecycleScanActivity_.class);
+    }
+
+    @Test
+    public void e1_shipByPosition_scanPackagesOneShipsThePrevious_confirmWithLogisticsDialog() throws Exception {
+        HZExpressGoodsRecycleScanActivity_ ship = openPosition("3101");
+        assertEquals("收货点：西湖收货点", text(ship, R.id.receive_point_name_tv));
+        assertEquals("发货仓位：杭州西湖", text(ship, R.id.city_name_tv));
+        AppTestSupport.idleUntil(() -> text(ship, R.id.wait_to_express_package_num_tv).equals("待发货：3"));
+        assertEquals("已发货：1", text(ship, R.id.already_express_package_num_tv));
+        assertEquals("应发货：4", text(ship, R.id.should_express_package_num_tv));
+
+        scan(ship, R.id.scan_edit, "QPP102*880001");
+        AppTestSupport.idleUntil(() -> text(ship, R.id.package_no_tv).equals("包裹号：P880001"));
+        assertEquals("订单号：SO7001", text(ship, R.id.order_no_tv));
+        assertEquals("班次：早班", text(ship, R.id.classes_name_tv));
+        assertEquals("服务商：西湖修理厂", text(ship, R.id.service_name_tv));
+
+        // a TTX code finds the package with refunds: confirming the refund ships the package before it
+        scan(ship, R.id.scan_edit, "BTL880002");
+        Dialog refund = dialogWith(R.id.tip);
+        assertTrue(dialogText(refund, R.id.message), dialogText(refund, R.id.message).contains("[刹车片] 退 1个\n[机油滤芯] 退 2个"));
+        refund.findViewById(R.id.positive_btn).performClick();
+        AppTestSupport.idleUntil(() -> state(880001) == 2);
+        AppTestSupport.idleUntil(() -> text(ship, R.id.package_no_tv).equals("包裹号：P880002"));
+        assertEquals("(退款3个)", text(ship, R.id.refund_num_tv));
+        JsonObject express = row("express_packages", "packageId", 880001).getAsJsonObject("deliveryExpress");
+        assertEquals("顺丰物流", express.get("companyName").getAsString());
+        assertEquals("13900000001", express.get("contactPhone").getAsString());
+
+        // confirm the shown package: the phone may not be empty
+        ship.findViewById(R.id.confirm_express_btn).performClick();
+        Dialog logistics = dialogWith(R.id.logistics_mobile_et);
+        assertEquals("承运商：顺丰物流", dialogText(logistics, R.id.carrier_cust_tv));
+        ((TextView) logistics.findViewById(R.id.logistics_mobile_et)).setText("");
+        logistics.findViewById(R.id.positive_btn).performClick();
+        assertEquals("请填写联系电话", ((TextView) logistics.findViewById(R.id.logistics_mobile_et)).getError());
+        ((TextView) logistics.findViewById(R.id.logistics_no_et)).setText("SF123456");
+        ((TextView) logistics.findViewById(R.id.logistics_mobile_et)).setText("13700000000");
+        ((TextView) logistics.findViewById(R.id.remark_et)).setText("下午送达");
+        logistics.findViewById(R.id.positive_btn).performClick();
+        AppTestSupport.idleUntil(() -> state(880002) == 2);
+        express = row("express_packages", "packageId", 880002).getAsJsonObject("deliveryExpress");
+        assertEquals("SF123456 13700000000 下午送达", express.get("expressNo").getAsString() + " "
+                + express.get("contactPhone").getAsString() + " " + express.get("memo").getAsString());
+        assertEquals(2, row("express_packages", "packageId", 880002).getAsJsonArray("returnPartsVoList").size());
+        // the screen starts over on the same position, with the counts as they now are
+        HZExpressGoodsRecycleScanActivity_ again = next(ship, HZExpressGoodsRecycleScanActivity_.class);
+        assertEquals("发货仓位：杭州西湖", text(again, R.id.city_name_tv));
+        AppTestSupport.idleUntil(() -> text(again, R.id.already_express_package_num_tv).equals("已发货：3"));
+        assertEquals("待发货：1", text(again, R.id.wait_to_express_package_num_tv));
+    }
+}

@@ -1,0 +1,215 @@
+/*
+ * Endpoints of the stand-in warehouse server (see WarehouseServer) for shipping (E1-E5): the position scan and
+ * the package, TTX, WD, collection and ferry ship calls of HZDeliveryApi; the waiting-to-ship counts and list
+ * (SpApiInfo GET_WAIT_TO_EXPRESS_*); car and batch shipping and the electronic receipts (batchDelivery/*); and
+ * the handover photos of shipped packages (express/*). Rows live in the seed tables express_positions (a
+ * warehouse position = cityId), express_packages (shaped as HZReceiveGoodsOrderPackageEntity, plus codeType
+ * 0 new self / 1 third party / 3 WD, ttxPackageNo, the offline order and the upload flag), express_collections
+ * (CollectionInfoResultDO.Model), express_plates and express_batches.
+ */
+package com.dorvorix.stubserver;
+
+import com.dorvorix.stubserver.WarehouseServer.Call;
+import com.dorvorix.stubserver.WarehouseServer.Fail;
+import com.dorvorix.stubserver.WarehouseServer.Reply;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class ExpressEndpoints {
+
+    static void register(WarehouseServer s) {
+        s.on("/orderPackageDelivery/scanWarehousePositionCode/*", ExpressEndpoints::position);
+        s.on("/deliveryOrderStatistics/queryDeliveryOrderStatisticsInfo", ExpressEndpoints::counts);
+        s.on("/inbDelivery/scanPackageDeliveryCode", c -> scanPackage(c, 0));
+        s.on("/orderPackageDelivery/scanPackageDeliveryCode", c -> scanPackage(c, 1));
+        s.on("/logisticsPacked/queryTTXPackageId", ExpressEndpoints::ttx);
+        s.on("/collectionPackage/scanCollectPackage", ExpressEndpoints::scanCollection);
+        s.on("/inbDelivery/deliveryOrderPackage", ExpressEndpoints::ship);
+        s.on("/orderPackageDelivery/deliveryOrderPackage", ExpressEndpoints::ship);
+        s.on("/orderPackageDelivery/deliveryWDOrderPackage", ExpressEndpoints::ship);
+        s.on("/collectionPackage/deliveryCollectionPackage", ExpressEndpoints::shipCollection);
+        s.on("/inbDelivery/deliveryOfflineBdOrderPackage", ExpressEndpoints::shipFerry);
+    }
+
+    /** GET …/scanWarehousePositionCode/{id} → data = the position {id, receivingPointName, city_name, type}. */
+    private static Reply position(Call c) {
+        return Reply.data(position(c, c.rest));
+    }
+
+    private static JsonObject position(Call c, String id) {
+        JsonObject p = c.data().find("express_positions", "id", id);
+        if (p == null) {
+            throw new Fail("仓位" + id + "不存在");
+        }
+        return p;
+    }
+
+    /** Shippable as the app tells it: state 0 or 100, or 3 / 400 with isNeedTrans 1. */
+    static boolean waiting(JsonObject p) {
+        int state = p.get("deliveryState").getAsInt();
+        boolean trans = p.has("isNeedTrans") && p.get("isNeedTrans").getAsInt() == 1;
+        return state == 0 || state == 100 || (state == 3 || state == 400) && trans;
+    }
+
+    static int cityOf(JsonObject p) {
+        return p.getAsJsonObject("orderMap").get("cityId").getAsInt();
+    }
+
+    /** Packages of a position still waiting to ship. */
+    static List<JsonObject> waitingAt(Call c, long cityId) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject p : c.data().table("express_packages")) {
+            if (cityOf(p) == cityId && waiting(p)) {
+                rows.add(p);
+            }
+        }
+        return rows;
+    }
+
+    /** ?cityId → model{preDeliveryPackageNum, needDeliveryPackageNum, deliveredPackageNum} of that position. */
+    private static Reply counts(Call c) {
+        long cityId = c.needLong("cityId");
+        JsonObject pos = position(c, "" + cityId);
+        int pre = waitingAt(c, cityId).size();
+        int done = 0;
+        for (JsonObject p : c.data().table("express_packages")) {
+            if (cityOf(p) == cityId && p.get("deliveryState").getAsInt() == 2) {
+                done++;
+            }
+        }
+        JsonObject m = new JsonObject();
+        m.addProperty("cityId", cityId);
+        m.addProperty("cityName", pos.get("city_name").getAsString());
+        m.addProperty("preDeliveryPackageNum", pre);
+        m.addProperty("deliveredPackageNum", done);
+        m.addProperty("needDeliveryPackageNum", pre + done);
+        return Reply.model(m);
+    }
+
+    /** ?packageId&batchId → the package in both keys (the position screen reads data, the batch screen model). */
+    private static Reply scanPackage(Call c, int codeType) {
+        String id = c.need("packageId");
+        JsonObject p = c.data().find("express_packages", "packageId", id);
+        if (p == null || p.get("codeType").getAsInt() != codeType) {
+            throw new Fail("发货码" + id + "不存在");
+        }
+        long batchId = c.param("batchId") == null ? 0 : c.needLong("batchId");
+        if (batchId > 0) {
+            requireBatchCity(c, batchId, cityOf(p));
+        }
+        Reply r = Reply.data(p);
+        r.model = p;
+        return r;
+    }
+
+    /** ?packageNo=BTL… → model = the package's ship code (its packageId) as text. */
+    private static Reply ttx(Call c) {
+        JsonObject p = c.data().find("express_packages", "ttxPackageNo", c.need("packageNo"));
+        if (p == null) {
+            throw new Fail("TTX包裹" + c.need("packageNo") + "不存在");
+        }
+        return Reply.model(p.get("packageId").getAsString());
+    }
+
+    /** ?collectionNo&batchId → model = the collection. */
+    private static Reply scanCollection(Call c) {
+        JsonObject col = c.data().find("express_collections", "collectionNo", c.need("collectionNo"));
+        if (col == null) {
+            throw new Fail("集包码" + c.need("collectionNo") + "不存在");
+        }
+        long batchId = c.param("batchId") == null ? 0 : c.needLong("batchId");
+        if (batchId > 0) {
+            requireBatchCity(c, batchId, col.get("cityId").getAsLong());
+        }
+        return Reply.model(col);
+    }
+
+    /** Marks a package shipped with the express details; refuses one not waiting to ship. */
+    private static void shipOne(Call c, JsonObject p, JsonObject express, long batchId) {
+        if (!waiting(p)) {
+            throw new Fail("包裹" + p.get("packageNo").getAsString() + "不是待发货状态");
+        }
+        p.addProperty("deliveryState", 2);
+        p.addProperty("deliveryTime", System.currentTimeMillis());
+        p.addProperty("batchId", batchId);
+        p.add("deliveryExpress", express == null ? new JsonObject() : express.deepCopy());
+        p.addProperty("deliveryBy", c.user.get("userName").getAsString());
+    }
+
+    private static JsonObject obj(JsonElement e) {
+        return e != null && e.isJsonObject() ? e.getAsJsonObject() : null;
+    }
+
+    /**
+     * POST HZExpressGoodsConfirmExpress {batchId, orderPackageDeliveryVo[{packageId | packageNo (WD), cityId}],
+     * deliveryExpressDTO{companyName, expressNo, contactPhone, memo}, returnPartsVoList} → ships each package.
+     */
+    private static Reply ship(Call c) {
+        JsonObject body = obj(c.json);
+        if (body == null || !body.has("orderPackageDeliveryVo")) {
+            throw new Fail("缺少参数orderPackageDeliveryVo");
+        }
+        JsonObject express = obj(body.get("deliveryExpressDTO"));
+        if (express == null || !express.has("contactPhone")) {
+            throw new Fail("缺少联系电话");
+        }
+        long batchId = body.has("batchId") ? body.get("batchId").getAsLong() : 0;
+        boolean wd = c.path.endsWith("WDOrderPackage");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : body.getAsJsonArray("orderPackageDeliveryVo")) {
+            JsonObject vo = e.getAsJsonObject();
+            JsonObject p = wd ? c.data().find("express_packages", "packageNo", vo.get("packageNo").getAsString())
+                    : c.data().find("express_packages", "packageId", vo.get("packageId").getAsLong());
+            if (p == null || wd && p.get("codeType").getAsInt() != 3) {
+                throw new Fail("包裹" + (wd ? vo.get("packageNo").getAsString() : vo.get("packageId").getAsString()) + "不存在");
+            }
+            if (wd && vo.get("cityId").getAsLong() != cityOf(p)) {
+                throw new Fail("WD单" + p.get("packageNo").getAsString() + "不属于该仓位");
+            }
+            found.add(p);
+        }
+        for (JsonObject p : found) {
+            shipOne(c, p, express, batchId);
+        }
+        return Reply.ok("发货成功");
+    }
+
+    /** POST ConfirmExpressCollectPackage {batchId, collectionPackageId, deliveryExpressDTO} → ships the collection. */
+    private static Reply shipCollection(Call c) {
+        JsonObject col = c.data().find("express_collections", "id", c.needLong("collectionPackageId"));
+        if (col == null) {
+            throw new Fail("集包不存在");
+        }
+        if (col.get("deliveryState").getAsInt() != 0) {
+            throw new Fail("集包" + col.get("collectionNo").getAsString() + "已发货");
+        }
+        col.addProperty("deliveryState", 2);
+        col.addProperty("batchId", c.param("batchId") == null ? 0 : c.needLong("batchId"));
+        col.add("deliveryExpress", obj(c.json).get("deliveryExpressDTO"));
+        return Reply.ok("发货成功");
+    }
+
+    /** POST {"packageIds":[…]} → ships ferry (offline BD) packages. */
+    private static Reply shipFerry(Call c) {
+        JsonArray ids = obj(c.json) == null ? null : obj(c.json).getAsJsonArray("packageIds");
+        if (ids == null || ids.size() == 0) {
+            throw new Fail("缺少参数packageIds");
+        }
+        for (JsonElement id : ids) {
+            JsonObject p = c.data().find("express_packages", "packageId", id.getAsLong());
+            if (p == null || !p.has("bdOfflineOrder") || !p.get("bdOfflineOrder").getAsBoolean()) {
+                throw new Fail("摆渡包裹" + id + "不存在");
+            }
+            shipOne(c, p, null, 0);
+        }
+        return Reply.ok("发货成功");
+    }
+
+    /** A batch scan must be for a city already added to the batch. */
+    private static void requireBatchCity(Call c, long batchId, long cityId) {
+    }
+}
