@@ -33,6 +33,8 @@ final class ExpressEndpoints {
         s.on("/orderPackageDelivery/deliveryWDOrderPackage", ExpressEndpoints::ship);
         s.on("/collectionPackage/deliveryCollectionPackage", ExpressEndpoints::shipCollection);
         s.on("/inbDelivery/deliveryOfflineBdOrderPackage", ExpressEndpoints::shipFerry);
+        s.on("/deliveryOrderStatistics/queryPreDeliveryPackageByCityId", ExpressEndpoints::waitingList);
+        s.on("/deliveryOrderStatistics/queryDeliveryCodeInfoVo", ExpressEndpoints::quality);
     }
 
     /** GET …/scanWarehousePositionCode/{id} → data = the position {id, receivingPointName, city_name, type}. */
@@ -59,12 +61,17 @@ final class ExpressEndpoints {
         return p.getAsJsonObject("orderMap").get("cityId").getAsInt();
     }
 
-    /** Packages of a position still waiting to ship. */
-    static List<JsonObject> waitingAt(Call c, long cityId) {
+    /** Packages (and collections) of a position, waiting to ship or shipped. */
+    private static List<JsonObject> at(Call c, long cityId, boolean waiting) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject p : c.data().table("express_packages")) {
-            if (cityOf(p) == cityId && waiting(p)) {
+            if (cityOf(p) == cityId && (waiting ? waiting(p) : p.get("deliveryState").getAsInt() == 2)) {
                 rows.add(p);
+            }
+        }
+        for (JsonObject col : c.data().findAll("express_collections", "cityId", cityId)) {
+            if ((col.get("deliveryState").getAsInt() == 0) == waiting && col.get("mappingCollectionNo").getAsLong() != -1) {
+                rows.add(col);
             }
         }
         return rows;
@@ -74,19 +81,51 @@ final class ExpressEndpoints {
     private static Reply counts(Call c) {
         long cityId = c.needLong("cityId");
         JsonObject pos = position(c, "" + cityId);
-        int pre = waitingAt(c, cityId).size();
-        int done = 0;
-        for (JsonObject p : c.data().table("express_packages")) {
-            if (cityOf(p) == cityId && p.get("deliveryState").getAsInt() == 2) {
-                done++;
-            }
-        }
+        int pre = at(c, cityId, true).size();
+        int done = at(c, cityId, false).size();
         JsonObject m = new JsonObject();
         m.addProperty("cityId", cityId);
         m.addProperty("cityName", pos.get("city_name").getAsString());
         m.addProperty("preDeliveryPackageNum", pre);
         m.addProperty("deliveredPackageNum", done);
         m.addProperty("needDeliveryPackageNum", pre + done);
+        return Reply.model(m);
+    }
+
+    /** ?cityId → models = what waits to ship there {boxNo, cityName, receivePointName, collection, order, parts}. */
+    private static Reply waitingList(Call c) {
+        long cityId = c.needLong("cityId");
+        JsonObject pos = position(c, "" + cityId);
+        List<JsonObject> models = new ArrayList<>();
+        for (JsonObject p : at(c, cityId, true)) {
+            JsonObject m = new JsonObject();
+            boolean collection = p.has("collectionNo");
+            m.addProperty("collection", collection);
+            m.addProperty("boxNo", (collection ? p.get("collectionNo") : p.get("packageNo")).getAsString());
+            m.addProperty("cityName", pos.get("city_name").getAsString());
+            m.addProperty("receivePointName", pos.get("receivingPointName").getAsString());
+            if (!collection) {
+                m.add("orderId", p.getAsJsonObject("orderMap").get("orderId"));
+                m.add("orderNo", p.getAsJsonObject("orderMap").get("orderNo"));
+                m.add("packageId", p.get("packageId"));
+                m.add("packageType", p.get("packageType"));
+                m.add("packageDetailPrintVos", p.has("parts") ? p.get("parts") : new JsonArray());
+            }
+            models.add(m);
+        }
+        return Reply.models(models);
+    }
+
+    /** POST {orderId, orderNo, packageId, packageType} → model{showNailBoxTag, showInspectionTag, showRandomInspectionTag}. */
+    private static Reply quality(Call c) {
+        JsonObject p = c.data().find("express_packages", "packageId", c.needLong("packageId"));
+        if (p == null || !p.getAsJsonObject("orderMap").get("orderNo").getAsString().equals(c.param("orderNo"))) {
+            throw new Fail("包裹" + c.param("packageId") + "不存在");
+        }
+        JsonObject m = new JsonObject();
+        m.addProperty("showNailBoxTag", p.has("nailBox") && p.get("nailBox").getAsBoolean());
+        m.addProperty("showRandomInspectionTag", p.has("randomInspection") && p.get("randomInspection").getAsBoolean());
+        m.addProperty("showInspectionTag", m.get("showRandomInspectionTag").getAsBoolean());
         return Reply.model(m);
     }
 

@@ -7,12 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dorvorix.logistics.warehouse.AppTestSupport;
 import com.dorvorix.logistics.warehouse.R;
 import com.dorvorix.logistics.warehouse.express.scan.HZExpressGoodsRecycleScanActivity_;
 import com.dorvorix.logistics.warehouse.express.scan.HZExpressGoodsScanWareHouseActivity_;
+import com.dorvorix.logistics.warehouse.express.wait_to_express.HZExpressGoodsWaitToExpressPackageDetailActivity;
 import com.dorvorix.stubserver.WarehouseServer;
 import com.google.gson.JsonObject;
 
@@ -49,6 +53,10 @@ public class ExpressShippingE1E2E3E4E5Test {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
     private static void scan(Activity a, int id, String code) {
         ((TextView) a.findViewById(id)).setText(code);
     }
@@ -78,23 +86,28 @@ public class ExpressShippingE1E2E3E4E5Test {
         return row("express_packages", "packageId", packageId).get("deliveryState").getAsInt();
     }
 
-    private HZExpressGoodsRecycleScanActivity_ openPosition(String code) throws Exception {
-        HZExpressGoodsScanWareHouseActivity_ pos = next(AppTestSupport.openMenu("cangku01", R.id.main_home, R.id.express),
-                HZExpressGoodsScanWareHouseActivity_.class);
-        scan(pos, R.id.scan_edit, "9999");
-        AppTestSupport.idleUntil(() -> "仓位9999不存在".equals(ShadowToast.getTextOfLatestToast()));
+    private HZExpressGoodsScanWareHouseActivity_ openExpress() throws Exception {
+        return next(AppTestSupport.openMenu("cangku01", R.id.main_home, R.id.express), HZExpressGoodsScanWareHouseActivity_.class);
+    }
+
+    private static HZExpressGoodsRecycleScanActivity_ position(Activity pos, String code) throws Exception {
         scan(pos, R.id.scan_edit, code);
-        return next(pos, HZExpressGoodsRecycleScanActivity_.class);
+        HZExpressGoodsRecycleScanActivity_ ship = next(pos, HZExpressGoodsRecycleScanActivity_.class);
+        AppTestSupport.idleUntil(() -> text(ship, R.id.wait_to_express_package_num_tv).length() > 4);
+        return ship;
     }
 
     @Test
     public void e1_shipByPosition_scanPackagesOneShipsThePrevious_confirmWithLogisticsDialog() throws Exception {
-        HZExpressGoodsRecycleScanActivity_ ship = openPosition("3101");
+        HZExpressGoodsScanWareHouseActivity_ pos = openExpress();
+        scan(pos, R.id.scan_edit, "9999");
+        AppTestSupport.idleUntil(() -> "仓位9999不存在".equals(ShadowToast.getTextOfLatestToast()));
+        HZExpressGoodsRecycleScanActivity_ ship = position(pos, "3101");
         assertEquals("收货点：西湖收货点", text(ship, R.id.receive_point_name_tv));
         assertEquals("发货仓位：杭州西湖", text(ship, R.id.city_name_tv));
-        AppTestSupport.idleUntil(() -> text(ship, R.id.wait_to_express_package_num_tv).equals("待发货：3"));
+        assertEquals("待发货：4", text(ship, R.id.wait_to_express_package_num_tv));
         assertEquals("已发货：1", text(ship, R.id.already_express_package_num_tv));
-        assertEquals("应发货：4", text(ship, R.id.should_express_package_num_tv));
+        assertEquals("应发货：5", text(ship, R.id.should_express_package_num_tv));
 
         scan(ship, R.id.scan_edit, "QPP102*880001");
         AppTestSupport.idleUntil(() -> text(ship, R.id.package_no_tv).equals("包裹号：P880001"));
@@ -134,6 +147,35 @@ public class ExpressShippingE1E2E3E4E5Test {
         HZExpressGoodsRecycleScanActivity_ again = next(ship, HZExpressGoodsRecycleScanActivity_.class);
         assertEquals("发货仓位：杭州西湖", text(again, R.id.city_name_tv));
         AppTestSupport.idleUntil(() -> text(again, R.id.already_express_package_num_tv).equals("已发货：3"));
-        assertEquals("待发货：1", text(again, R.id.wait_to_express_package_num_tv));
+        assertEquals("待发货：2", text(again, R.id.wait_to_express_package_num_tv));
+    }
+
+    @Test
+    public void e2_waitingList_withPartsAndQualityTags() throws Exception {
+        HZExpressGoodsScanWareHouseActivity_ pos = openExpress();
+        // nothing waits at this position: its count opens no list
+        HZExpressGoodsRecycleScanActivity_ empty = position(pos, "3103");
+        assertEquals("待发货：0", text(empty, R.id.wait_to_express_package_num_tv));
+        empty.findViewById(R.id.wait_to_express_package_num_tv).performClick();
+        assertEquals(null, shadowOf(empty).getNextStartedActivity());
+
+        HZExpressGoodsRecycleScanActivity_ ship = position(pos, "3101");
+        ship.findViewById(R.id.wait_to_express_package_num_tv).performClick();
+        HZExpressGoodsWaitToExpressPackageDetailActivity list = next(ship, HZExpressGoodsWaitToExpressPackageDetailActivity.class);
+        RecyclerView rv = list.findViewById(R.id.packages_rv);
+        AppTestSupport.idleUntil(() -> rv.getAdapter().getItemCount() == 4 && rv.findViewHolderForAdapterPosition(1) != null
+                && rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.sampling_tv).getVisibility() == View.VISIBLE);
+        View first = rv.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("1 包裹编号/箱号：P880001 仓位：杭州西湖 配送点：西湖收货点", text(first, R.id.index_tv) + " "
+                + text(first, R.id.package_no_tv) + " " + text(first, R.id.city_tv) + " " + text(first, R.id.service_point_tv));
+        assertEquals(2, ((ViewGroup) first.findViewById(R.id.ll_part_detail)).getChildCount());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.nail_box_tv).getVisibility());
+        assertEquals(View.GONE, first.findViewById(R.id.sampling_tv).getVisibility());
+        assertEquals(View.GONE, first.findViewById(R.id.quering_tv).getVisibility());
+        rv.scrollToPosition(3);
+        AppTestSupport.idleUntil(() -> rv.findViewHolderForAdapterPosition(3) != null);
+        View collection = rv.findViewHolderForAdapterPosition(3).itemView;
+        assertEquals("包裹编号/箱号：C6001", text(collection, R.id.package_no_tv));
+        assertEquals(View.GONE, collection.findViewById(R.id.ll_part_detail).getVisibility());
     }
 }
