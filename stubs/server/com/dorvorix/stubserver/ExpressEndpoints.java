@@ -35,6 +35,12 @@ final class ExpressEndpoints {
         s.on("/inbDelivery/deliveryOfflineBdOrderPackage", ExpressEndpoints::shipFerry);
         s.on("/deliveryOrderStatistics/queryPreDeliveryPackageByCityId", ExpressEndpoints::waitingList);
         s.on("/deliveryOrderStatistics/queryDeliveryCodeInfoVo", ExpressEndpoints::quality);
+        s.on("/batchDelivery/scanPlateNumber", ExpressEndpoints::plate);
+        s.on("/batchDelivery/scanCityId", c -> editCities(c, true));
+        s.on("/batchDelivery/deleteCityId", c -> editCities(c, false));
+        s.on("/batchDelivery/generateBatchNo", ExpressEndpoints::generate);
+        s.on("/batchDelivery/printBatchListByPlateId", ExpressEndpoints::receipts);
+        s.on("/batchDelivery/printBatchListByBatchNo", ExpressEndpoints::receipt);
     }
 
     /** GET …/scanWarehousePositionCode/{id} → data = the position {id, receivingPointName, city_name, type}. */
@@ -248,7 +254,144 @@ final class ExpressEndpoints {
         return Reply.ok("发货成功");
     }
 
-    /** A batch scan must be for a city already added to the batch. */
+    /** A batch scan must be for a city already added to the open batch. */
     private static void requireBatchCity(Call c, long batchId, long cityId) {
+        JsonObject batch = batch(c, batchId);
+        if (batch.get("batchStatus").getAsInt() != 0) {
+            throw new Fail("批次已发车");
+        }
+        for (JsonElement city : batch.getAsJsonArray("cityIds")) {
+            if (city.getAsLong() == cityId) {
+                return;
+            }
+        }
+        throw new Fail("包裹的仓位" + cityId + "不在本批次中，请先扫描仓位码");
+    }
+
+    private static JsonObject batch(Call c, long batchId) {
+        JsonObject batch = c.data().find("express_batches", "id", batchId);
+        if (batch == null) {
+            throw new Fail("批次" + batchId + "不存在");
+        }
+        return batch;
+    }
+
+    /** LocationInfoWithPlateResultDO.Model of a batch: its cities with the packages shipped in it, and their totals. */
+    private static JsonObject batchModel(Call c, JsonObject batch) {
+        JsonObject m = new JsonObject();
+        long batchId = batch.get("id").getAsLong();
+        m.addProperty("batchId", batchId);
+        for (String f : new String[]{"batchNo", "batchStatus", "plateNumber", "driverName", "printTime"}) {
+            m.add(f, batch.get(f));
+        }
+        JsonArray cities = new JsonArray();
+        int total = 0;
+        for (JsonElement id : batch.getAsJsonArray("cityIds")) {
+            int n = 0;
+            for (String table : new String[]{"express_packages", "express_collections"}) {
+                for (JsonObject p : c.data().findAll(table, "batchId", batchId)) {
+                    long city = table.equals("express_packages") ? cityOf(p) : p.get("cityId").getAsLong();
+                    n += city == id.getAsLong() && p.get("deliveryState").getAsInt() == 2 ? 1 : 0;
+                }
+            }
+            JsonObject city = new JsonObject();
+            city.add("cityId", id);
+            city.add("cityName", position(c, id.getAsString()).get("city_name"));
+            city.addProperty("packageNumber", n);
+            cities.add(city);
+            total += n;
+        }
+        m.add("batchCityList", cities);
+        m.addProperty("cityNumber", cities.size());
+        m.addProperty("packageNumber", total);
+        return m;
+    }
+
+    /** ?plateId (the plate code without its "v") → model = the plate's open batch, a new one when it has none. */
+    private static Reply plate(Call c) {
+        JsonObject plate = c.data().find("express_plates", "plateId", c.need("plateId"));
+        if (plate == null) {
+            throw new Fail("车牌码v" + c.need("plateId") + "不存在");
+        }
+        for (JsonObject b : c.data().findAll("express_batches", "plateId", plate.get("plateId").getAsLong())) {
+            if (b.get("batchStatus").getAsInt() == 0) {
+                return Reply.model(batchModel(c, b));
+            }
+        }
+        JsonObject b = new JsonObject();
+        b.add("plateId", plate.get("plateId"));
+        b.add("plateNumber", plate.get("plateNumber"));
+        b.add("driverName", plate.get("driverName"));
+        b.addProperty("batchStatus", 0);
+        b.add("cityIds", new JsonArray());
+        return Reply.model(batchModel(c, c.data().insert("express_batches", b)));
+    }
+
+    /** ?cityId&batchId → adds the position to (or takes one without packages off) the open batch; model = the batch. */
+    private static Reply editCities(Call c, boolean add) {
+        JsonObject batch = batch(c, c.needLong("batchId"));
+        String cityId = c.need("cityId");
+        position(c, cityId);
+        if (batch.get("batchStatus").getAsInt() != 0) {
+            throw new Fail("批次已发车");
+        }
+        JsonArray ids = batch.getAsJsonArray("cityIds");
+        int at = -1;
+        for (int i = 0; i < ids.size(); i++) {
+            at = ids.get(i).getAsString().equals(cityId) ? i : at;
+        }
+        if (add && at >= 0) {
+            throw new Fail("仓位" + cityId + "已在本批次中");
+        } else if (add) {
+            ids.add(Long.parseLong(cityId));
+        } else if (at < 0) {
+            throw new Fail("仓位" + cityId + "不在本批次中");
+        } else {
+            for (JsonElement city : batchModel(c, batch).getAsJsonArray("batchCityList")) {
+                if (city.getAsJsonObject().get("cityId").getAsString().equals(cityId) && city.getAsJsonObject().get("packageNumber").getAsInt() > 0) {
+                    throw new Fail("仓位" + cityId + "已有发货包裹，不能删除");
+                }
+            }
+            ids.remove(at);
+        }
+        return Reply.model(batchModel(c, batch));
+    }
+
+    /** ?batchId → closes the batch with its number (20yyMMdd + id) and print time; model = the batch. */
+    private static Reply generate(Call c) {
+        JsonObject batch = batch(c, c.needLong("batchId"));
+        if (batch.get("batchStatus").getAsInt() != 0) {
+            throw new Fail("批次已发车");
+        }
+        if (batchModel(c, batch).get("packageNumber").getAsInt() == 0) {
+            throw new Fail("批次中没有已发货的包裹");
+        }
+        java.util.Date now = new java.util.Date();
+        batch.addProperty("batchStatus", 1);
+        batch.addProperty("batchNo", new java.text.SimpleDateFormat("yyyyMMdd").format(now) + String.format("%04d", batch.get("id").getAsLong()));
+        batch.addProperty("printTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(now));
+        return Reply.model(batchModel(c, batch));
+    }
+
+    /** ?plateId → model = the plate's batches, newest first. */
+    private static Reply receipts(Call c) {
+        List<JsonObject> rows = c.data().findAll("express_batches", "plateId", c.need("plateId"));
+        if (c.data().find("express_plates", "plateId", c.need("plateId")) == null) {
+            throw new Fail("车牌码v" + c.need("plateId") + "不存在");
+        }
+        JsonArray list = new JsonArray();
+        for (int i = rows.size() - 1; i >= 0; i--) {
+            list.add(batchModel(c, rows.get(i)));
+        }
+        return Reply.model(list);
+    }
+
+    /** ?batchNo → model = that batch. */
+    private static Reply receipt(Call c) {
+        JsonObject batch = c.data().find("express_batches", "batchNo", c.need("batchNo"));
+        if (batch == null) {
+            throw new Fail("批次" + c.need("batchNo") + "不存在");
+        }
+        return Reply.model(batchModel(c, batch));
     }
 }

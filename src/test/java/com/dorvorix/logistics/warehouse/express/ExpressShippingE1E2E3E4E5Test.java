@@ -14,9 +14,12 @@ import android.widget.TextView;
 
 import com.dorvorix.logistics.warehouse.AppTestSupport;
 import com.dorvorix.logistics.warehouse.R;
+import com.dorvorix.logistics.warehouse.express.multi_batch_express.cars_info.CarsInfoActivity;
+import com.dorvorix.logistics.warehouse.express.multi_batch_express.scan_package.ScanPackageActivity;
 import com.dorvorix.logistics.warehouse.express.scan.HZExpressGoodsRecycleScanActivity_;
 import com.dorvorix.logistics.warehouse.express.scan.HZExpressGoodsScanWareHouseActivity_;
 import com.dorvorix.logistics.warehouse.express.wait_to_express.HZExpressGoodsWaitToExpressPackageDetailActivity;
+import com.dorvorix.print.common.PrinterTypeEnum;
 import com.dorvorix.stubserver.WarehouseServer;
 import com.google.gson.JsonObject;
 
@@ -28,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.PipedInputStream;
 import java.util.List;
 
 /** E1-E5 shipping, from the Home tab's entries against the stand-in's express_* rows. */
@@ -175,7 +179,74 @@ public class ExpressShippingE1E2E3E4E5Test {
         rv.scrollToPosition(3);
         AppTestSupport.idleUntil(() -> rv.findViewHolderForAdapterPosition(3) != null);
         View collection = rv.findViewHolderForAdapterPosition(3).itemView;
-        assertEquals("包裹编号/箱号：C6001", text(collection, R.id.package_no_tv));
+        assertEquals("包裹编号/箱号：2026121760001", text(collection, R.id.package_no_tv));
         assertEquals(View.GONE, collection.findViewById(R.id.ll_part_detail).getVisibility());
+    }
+
+    /** The rows a RecyclerView shows, each as the texts of the given views joined by spaces. */
+    private static String rows(RecyclerView rv, int... ids) {
+        rv.measure(0, 0);
+        rv.layout(0, 0, 480, 2000);
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            View row = rv.findViewHolderForAdapterPosition(i).itemView;
+            for (int id : ids) b.append(text(row, id)).append(id == ids[ids.length - 1] ? "\n" : " ");
+        }
+        return b.toString();
+    }
+
+    @Test
+    public void e3_shipByCarAndBatch_addRemoveCities_scanPackages_generateAndPrintReceipt() throws Exception {
+        PipedInputStream sink = AppTestSupport.pairPrinter(PrinterTypeEnum.TSC30B.getBlueToothName(), 0x00);
+        HZExpressGoodsScanWareHouseActivity_ pos = openExpress();
+        scan(pos, R.id.scan_edit, "v99");
+        CarsInfoActivity unknown = next(pos, CarsInfoActivity.class);
+        AppTestSupport.idleUntil(unknown::isFinishing);
+        assertEquals("车牌码v99不存在", ShadowToast.getTextOfLatestToast());
+
+        scan(pos, R.id.scan_edit, "v11");
+        CarsInfoActivity car = next(pos, CarsInfoActivity.class);
+        AppTestSupport.idleUntil(() -> text(car, R.id.tv_plate).equals("车牌：浙A12345"));
+        RecyclerView cities = car.findViewById(R.id.listView);
+        scan(car, R.id.scan_edit, "3101");
+        AppTestSupport.idleUntil(() -> text(car, R.id.tv_location_num).equals("仓位数量：1"));
+        scan(car, R.id.scan_edit, "3102");
+        AppTestSupport.idleUntil(() -> text(car, R.id.tv_location_num).equals("仓位数量：2"));
+        assertEquals("杭州西湖 0\n杭州滨江 0\n", rows(cities, R.id.tv_location, R.id.tv_package_num));
+        cities.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_delete).performClick();
+        AppTestSupport.idleUntil(() -> text(car, R.id.tv_location_num).equals("仓位数量：1"));
+
+        // a package code opens the package screen, which looks it up in the batch; the next scan ships it
+        scan(car, R.id.scan_edit, "QPP102*880001");
+        ScanPackageActivity pack = next(car, ScanPackageActivity.class);
+        AppTestSupport.idleUntil(() -> text(pack, R.id.tv_package_no).equals("包裹号：P880001"));
+        assertEquals("发货仓位：杭州西湖 车牌：浙A12345 订单号：SO7001", text(pack, R.id.tv_express_location) + " "
+                + text(pack, R.id.tv_plate) + " " + text(pack, R.id.tv_order_no));
+        scan(pack, R.id.scan_edit, "BTL880002");
+        AppTestSupport.idleUntil(() -> text(pack, R.id.tv_package_no).equals("包裹号：P880002"));
+        JsonObject first = row("express_packages", "packageId", 880001);
+        assertEquals(2, first.get("deliveryState").getAsInt());
+        assertEquals(2, first.get("batchId").getAsInt());
+        assertEquals("1", first.getAsJsonObject("deliveryExpress").get("contactPhone").getAsString());
+        AppTestSupport.idleUntil(() -> text(pack, R.id.tv_wait_express_package_num).equals("本批次包裹数：1"));
+        pack.findViewById(R.id.btn_confirm).performClick();
+        dialogWith(R.id.logistics_mobile_et).findViewById(R.id.positive_btn).performClick();
+        AppTestSupport.idleUntil(pack::isFinishing);
+        assertEquals(2, state(880002));
+
+        car.findViewById(R.id.btn_refresh_plate_info).performClick();
+        AppTestSupport.idleUntil(() -> text(car, R.id.tv_package_num).equals("包裹数量：2"));
+        assertEquals("杭州西湖 2\n", rows(cities, R.id.tv_location, R.id.tv_package_num));
+        assertEquals(View.INVISIBLE, cities.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_delete).getVisibility());
+        car.findViewById(R.id.btn_confirm).performClick();
+        Dialog done = dialogWith(R.id.btn_two);
+        JsonObject batch = row("express_batches", "id", 2);
+        String batchNo = batch.get("batchNo").getAsString();
+        assertEquals("发货批次：" + batchNo + "\n车牌码：浙A12345\n", dialogText(done, R.id.tv));
+        done.findViewById(R.id.btn_two).performClick();
+        String label = AppTestSupport.printed(sink);
+        assertTrue(label, label.contains("QRCODE 0,40,L,7,A,0,M2,S7,\"2\"") && label.contains("\"" + batchNo + "\"")
+                && label.contains("\"车牌:浙A12345\"") && label.contains("\"包裹数量:2\"") && label.contains("\"司机:王师傅\"")
+                && label.contains("\"" + batch.get("printTime").getAsString() + "\""));
     }
 }

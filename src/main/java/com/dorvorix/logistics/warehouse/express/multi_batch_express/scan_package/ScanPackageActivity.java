@@ -114,6 +114,7 @@ public class ScanPackageActivity extends SPBaseActivity implements ScanPackageCo
                     if(packageEntity != null){
                         theNextCode = code;
                         confirm(true);
+                        return;
                     }
                     ShipCodeDO shipCodeDO = QRCodeUtil.parseShipCode(code);
                     // Status 0 already yields a ship code, which is looked up directly. Status 2
@@ -440,7 +441,9 @@ public class ScanPackageActivity extends SPBaseActivity implements ScanPackageCo
         }else{
             // The held code goes through scanEdit so it receives the full scan handling.
             if(theNextCode != null){
-                scanEdit.setText(theNextCode);
+                String nextCode = theNextCode;
+                theNextCode = null;
+                scanEdit.setText(nextCode);
             }
             // 获取集货单上待发货包裹数目
             mPresenter.getLocationInfoWithPlate(plateId, false);
