@@ -14,6 +14,9 @@ import android.widget.TextView;
 
 import com.dorvorix.logistics.warehouse.AppTestSupport;
 import com.dorvorix.logistics.warehouse.R;
+import com.dorvorix.logistics.warehouse.express.electronic_receipt.detail.ElectronicReceiptDetailActivity;
+import com.dorvorix.logistics.warehouse.express.electronic_receipt.list.ElectronicReceiptListActivity;
+import com.dorvorix.logistics.warehouse.express.electronic_receipt.scan.ElectronicReceiptScanActivity;
 import com.dorvorix.logistics.warehouse.express.multi_batch_express.cars_info.CarsInfoActivity;
 import com.dorvorix.logistics.warehouse.express.multi_batch_express.scan_package.ScanPackageActivity;
 import com.dorvorix.logistics.warehouse.express.scan.HZExpressGoodsRecycleScanActivity_;
@@ -248,5 +251,36 @@ public class ExpressShippingE1E2E3E4E5Test {
         assertTrue(label, label.contains("QRCODE 0,40,L,7,A,0,M2,S7,\"2\"") && label.contains("\"" + batchNo + "\"")
                 && label.contains("\"车牌:浙A12345\"") && label.contains("\"包裹数量:2\"") && label.contains("\"司机:王师傅\"")
                 && label.contains("\"" + batch.get("printTime").getAsString() + "\""));
+    }
+
+    @Test
+    public void e4_electronicReceipt_byPlateAndByBatchNo_print() throws Exception {
+        PipedInputStream sink = AppTestSupport.pairPrinter(PrinterTypeEnum.TSC30B.getBlueToothName(), 0x00, 0x00);
+        ElectronicReceiptScanActivity find = next(AppTestSupport.openMenu("cangku01", R.id.main_home, R.id.btn_electronic_receipt),
+                ElectronicReceiptScanActivity.class);
+        scan(find, R.id.find_et, "SO7001");
+        find.findViewById(R.id.find_btn).performClick();
+        assertEquals("请输入正确的批次码", ShadowToast.getTextOfLatestToast());
+
+        scan(find, R.id.scan_edit, "v12");
+        ElectronicReceiptListActivity list = next(find, ElectronicReceiptListActivity.class);
+        AppTestSupport.idleUntil(() -> text(list, R.id.tv_plate).equals("浙A67890"));
+        RecyclerView batches = list.findViewById(R.id.listView);
+        assertEquals("批次号：202612160001\n", rows(batches, R.id.tv_batch_no));
+        batches.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_print).performClick();
+        String label = AppTestSupport.printed(sink);
+        assertTrue(label, label.contains("\"202612160001\"") && label.contains("\"车牌:浙A67890\"")
+                && label.contains("\"包裹数量:1\"") && label.contains("\"司机:刘师傅\"") && label.contains("\"2026-12-16 17:30:00\""));
+
+        scan(find, R.id.find_et, "202612160001");
+        find.findViewById(R.id.find_btn).performClick();
+        ElectronicReceiptDetailActivity detail = next(find, ElectronicReceiptDetailActivity.class);
+        AppTestSupport.idleUntil(() -> text(detail, R.id.tv_batch_no).equals("批次号：202612160001"));
+        assertEquals("车牌：浙A67890 发货时间：2026-12-16 17:30:00 仓位数量：1 包裹数量：1", text(detail, R.id.tv_plate) + " "
+                + text(detail, R.id.tv_express_time) + " " + text(detail, R.id.tv_location_num) + " " + text(detail, R.id.tv_package_num));
+        assertEquals("杭州滨江 1\n", rows(detail.findViewById(R.id.listView), R.id.tv_location, R.id.tv_package_num));
+        detail.findViewById(R.id.btn_print).performClick();
+        label = AppTestSupport.printed(sink);
+        assertTrue(label, label.contains("QRCODE 0,40,L,7,A,0,M2,S7,\"1\"") && label.contains("\"202612160001\""));
     }
 }
