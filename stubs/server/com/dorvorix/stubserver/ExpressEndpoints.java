@@ -41,6 +41,11 @@ final class ExpressEndpoints {
         s.on("/batchDelivery/generateBatchNo", ExpressEndpoints::generate);
         s.on("/batchDelivery/printBatchListByPlateId", ExpressEndpoints::receipts);
         s.on("/batchDelivery/printBatchListByBatchNo", ExpressEndpoints::receipt);
+        s.on("/express/queryNoUploadListByPackageNo", ExpressEndpoints::notUploadedByPackage);
+        s.on("/express/querySupplierNoUploadNum", ExpressEndpoints::notUploadedSuppliers);
+        s.on("/express/queryAllOfflineCityName", ExpressEndpoints::offlineCities);
+        s.on("/express/queryNoUploadExpressOrderList", ExpressEndpoints::notUploadedOfSupplier);
+        s.on("/express/saveExpressPicture", ExpressEndpoints::savePictures);
     }
 
     /** GET …/scanWarehousePositionCode/{id} → data = the position {id, receivingPointName, city_name, type}. */
@@ -393,5 +398,125 @@ final class ExpressEndpoints {
             throw new Fail("批次" + c.need("batchNo") + "不存在");
         }
         return Reply.model(batchModel(c, batch));
+    }
+
+    /** A "yyyy-MM-dd HH:mm:ss" bound in ms; none → the given default. */
+    private static long time(Call c, String name, long none) {
+        String v = c.param(name);
+        try {
+            return v == null ? none : new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(v).getTime();
+        } catch (java.text.ParseException e) {
+            throw new Fail("时间格式错误: " + v);
+        }
+    }
+
+    /**
+     * Offline-order packages of a supplier still without handover photos: the shipped ones (state 2) whose
+     * delivery time is in [beginTime, endTime], and with allShown also those waiting to ship (state 100).
+     * Each as AlreadyExpressedOrderResultDO.Model.
+     */
+    private static List<JsonObject> notUploaded(Call c, long supplierId, boolean allShown, long cityId) {
+        long begin = time(c, "beginTime", Long.MIN_VALUE);
+        long end = time(c, "endTime", Long.MAX_VALUE);
+        List<JsonObject> models = new ArrayList<>();
+        for (JsonObject p : c.data().findAll("express_packages", "supplierId", supplierId)) {
+            int state = p.get("deliveryState").getAsInt();
+            long at = p.has("deliveryTime") ? p.get("deliveryTime").getAsLong() : 0;
+            boolean shown = state == 2 && at >= begin && at <= end || allShown && state == 100;
+            if (!shown || !p.has("offlineOrderId") || p.get("pictureUploaded").getAsBoolean() || cityId > 0 && cityOf(p) != cityId) {
+                continue;
+            }
+            JsonObject m = new JsonObject();
+            for (String f : new String[]{"offlineOrderId", "offlineOrderNo", "packageNo", "packageId", "deliveryState"}) {
+                m.add(f, p.get(f));
+            }
+            m.add("supplierName", p.get("supplier"));
+            m.add("cityName", p.getAsJsonObject("orderMap").get("cityName"));
+            JsonObject org = p.getAsJsonObject("orderMap").getAsJsonObject("server");
+            m.add("orgName", org == null ? null : org.get("orgName"));
+            m.addProperty("receiveTime", at);
+            models.add(m);
+        }
+        return models;
+    }
+
+    /** POST {beginTime, endTime, packageNo} → model = the not-uploaded packages of that package's supplier. */
+    private static Reply notUploadedByPackage(Call c) {
+        String no = c.need("packageNo");
+        JsonObject p = c.data().find("express_packages", "packageNo", no);
+        if (p == null) {
+            throw new Fail("未找到包裹" + no);
+        }
+        return Reply.model(notUploaded(c, p.get("supplierId").getAsLong(), true, 0));
+    }
+
+    /** GET → model = [{supplierId, supplierName, num}] of suppliers with shipped packages still without photos. */
+    private static Reply notUploadedSuppliers(Call c) {
+        List<JsonObject> suppliers = new ArrayList<>();
+        for (JsonObject p : c.data().table("express_packages")) {
+            if (c.data().findAll("express_packages", "supplierId", p.get("supplierId").getAsLong()).get(0) != p) {
+                continue;
+            }
+            int num = notUploaded(c, p.get("supplierId").getAsLong(), false, 0).size();
+            if (num > 0) {
+                JsonObject m = new JsonObject();
+                m.add("supplierId", p.get("supplierId"));
+                m.add("supplierName", p.get("supplier"));
+                m.addProperty("num", num);
+                suppliers.add(m);
+            }
+        }
+        return Reply.model(suppliers);
+    }
+
+    /** GET → model = [{cityId, cityName}] of the positions. */
+    private static Reply offlineCities(Call c) {
+        List<JsonObject> cities = new ArrayList<>();
+        for (JsonObject pos : c.data().table("express_positions")) {
+            JsonObject m = new JsonObject();
+            m.add("cityId", pos.get("id"));
+            m.add("cityName", pos.get("city_name"));
+            cities.add(m);
+        }
+        return Reply.model(cities);
+    }
+
+    /** POST {beginTime, endTime, cityId?, supplierId} → model = the supplier's shipped packages without photos. */
+    private static Reply notUploadedOfSupplier(Call c) {
+        long cityId = c.param("cityId") == null ? 0 : c.needLong("cityId");
+        return Reply.model(notUploaded(c, c.needLong("supplierId"), false, cityId));
+    }
+
+    /** POST {offlinePackageVos[{packageId, packageNo, offlineOrderId, offlineOrderNo}], logisticsCheckPicIds[]} → marks them uploaded. */
+    private static Reply savePictures(Call c) {
+        JsonObject body = obj(c.json);
+        JsonArray pics = body == null ? null : body.getAsJsonArray("logisticsCheckPicIds");
+        JsonArray vos = body == null ? null : body.getAsJsonArray("offlinePackageVos");
+        if (pics == null || pics.size() == 0 || vos == null || vos.size() == 0) {
+            throw new Fail("请选择包裹并上传图片");
+        }
+        for (JsonElement id : pics) {
+            if (c.data().find("images", "id", id.getAsLong()) == null) {
+                throw new Fail("图片" + id + "不存在");
+            }
+        }
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : vos) {
+            JsonObject vo = e.getAsJsonObject();
+            JsonObject p = c.data().find("express_packages", "packageId", vo.get("packageId").getAsLong());
+            if (p == null || !p.get("packageNo").getAsString().equals(vo.get("packageNo").getAsString())
+                    || !p.get("offlineOrderNo").getAsString().equals(vo.get("offlineOrderNo").getAsString())) {
+                throw new Fail("包裹" + vo.get("packageNo") + "不存在");
+            }
+            if (p.get("deliveryState").getAsInt() != 2) {
+                throw new Fail("包裹" + p.get("packageNo").getAsString() + "未发货");
+            }
+            found.add(p);
+        }
+        for (JsonObject p : found) {
+            p.addProperty("pictureUploaded", true);
+            p.add("logisticsCheckPicIds", pics.deepCopy());
+        }
+        return Reply.ok("上传成功");
     }
 }

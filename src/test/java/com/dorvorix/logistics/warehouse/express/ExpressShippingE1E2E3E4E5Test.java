@@ -6,7 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.AlertDialog;
+import android.content.ClipData;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.GridView;
+import android.widget.NumberPicker;
+import android.widget.Spinner;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +24,10 @@ import android.widget.TextView;
 
 import com.dorvorix.logistics.warehouse.AppTestSupport;
 import com.dorvorix.logistics.warehouse.R;
+import com.dorvorix.logistics.warehouse.express.already_expressed.order_list.AlreadyExpressedOrderListActivity;
+import com.dorvorix.logistics.warehouse.express.already_expressed.package_list.AlreadyExpressedPackageListActivity;
+import com.dorvorix.logistics.warehouse.express.already_expressed.scan.AlreadyExpressedScanActivity;
+import com.dorvorix.logistics.warehouse.express.already_expressed.supplier_list.AlreadyExpressedSupplierListActivity;
 import com.dorvorix.logistics.warehouse.express.electronic_receipt.detail.ElectronicReceiptDetailActivity;
 import com.dorvorix.logistics.warehouse.express.electronic_receipt.list.ElectronicReceiptListActivity;
 import com.dorvorix.logistics.warehouse.express.electronic_receipt.scan.ElectronicReceiptScanActivity;
@@ -34,7 +48,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.PipedInputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 /** E1-E5 shipping, from the Home tab's entries against the stand-in's express_* rows. */
@@ -282,5 +299,129 @@ public class ExpressShippingE1E2E3E4E5Test {
         detail.findViewById(R.id.btn_print).performClick();
         label = AppTestSupport.printed(sink);
         assertTrue(label, label.contains("QRCODE 0,40,L,7,A,0,M2,S7,\"1\"") && label.contains("\"202612160001\""));
+    }
+
+    private static List<NumberPicker> pickers(View v, List<NumberPicker> found) {
+        if (v instanceof NumberPicker) found.add((NumberPicker) v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) pickers(((ViewGroup) v).getChildAt(i), found);
+        return found;
+    }
+
+    /** Opens the date-range dialog, turns its start wheels to 2026-12-12 (the seed's shipping day) and confirms. */
+    private static void startRangeOn12Dec(Activity host, int opener) throws Exception {
+        host.findViewById(opener).performClick();
+        Dialog range = dialogWith(R.id.tv_start_daytime);
+        range.findViewById(R.id.tv_start_daytime).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog wheels = (AlertDialog) ShadowDialog.getLatestDialog();
+        List<NumberPicker> pickers = pickers(wheels.getWindow().getDecorView(), new ArrayList<>());
+        int[] day = {2026, 12, 12};
+        for (int i = 0; i < 3; i++) pickers.get(i).setValue(day[i]);
+        wheels.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        range.findViewById(R.id.btn_two).performClick();
+        range.dismiss();
+    }
+
+    /** Picks one photo from the host's gallery into the upload dialog's grid and taps 确认上传. */
+    private static void uploadOnePhoto(Activity host) throws Exception {
+        Dialog upload = dialogWith(R.id.gv_upload_image);
+        upload.findViewById(R.id.btn_two).performClick();
+        assertEquals("请至少选择一张图片", ShadowToast.getTextOfLatestToast());
+        Bitmap bitmap = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        Uri photo = Uri.parse("content://media/external/images/media/31");
+        shadowOf(host.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(jpeg.toByteArray()));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((GridView) upload.findViewById(R.id.gv_upload_image)).getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.dorvorix.ui_image_chooser_card_2.R.id.tv_btn_image_chooser_gallery).performClick();
+        Intent picked = new Intent();
+        picked.setClipData(ClipData.newRawUri("", photo));
+        shadowOf(host).receiveResult(shadowOf(host).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        upload.findViewById(R.id.btn_two).performClick();
+    }
+
+    private void assertUploaded(long packageId, boolean uploaded) {
+        JsonObject p = row("express_packages", "packageId", packageId);
+        assertEquals(packageId + "", uploaded, p.get("pictureUploaded").getAsBoolean());
+        if (uploaded) {
+            JsonObject image = row("images", "id", p.getAsJsonArray("logisticsCheckPicIds").get(0).getAsLong());
+            assertEquals(9, image.get("bizType").getAsInt());
+        }
+    }
+
+    @Test
+    public void e5_handoverPhotosByPackage_withTheDateFilter() throws Exception {
+        AlreadyExpressedScanActivity find = next(AppTestSupport.openMenu("cangku01", R.id.main_home, R.id.already_express),
+                AlreadyExpressedScanActivity.class);
+        scan(find, R.id.scan_edit, "SO7001");
+        assertEquals("请扫描正确的包裹码", ShadowToast.getTextOfLatestToast());
+        scan(find, R.id.scan_edit, "BTL880011");
+        AlreadyExpressedPackageListActivity list = next(find, AlreadyExpressedPackageListActivity.class);
+        RecyclerView rv = list.findViewById(R.id.listView);
+        // today shows only what is still waiting to ship
+        AppTestSupport.idleUntil(() -> rv.getAdapter().getItemCount() == 1);
+        assertEquals("包裹号：BTL880013 未发货\n", rows(rv, R.id.tv_package_no, R.id.tv_express_status).replaceAll(" \\(.*\\)", ""));
+
+        startRangeOn12Dec(list, R.id.btn_filter);
+        AppTestSupport.idleUntil(() -> text(list, R.id.tv_supplier_name).equals("供应商：台州车灯"));
+        assertTrue(text(list, R.id.tv_search_time), text(list, R.id.tv_search_time).startsWith("查询时间：2026-12-12至"));
+        assertTrue(text(list, R.id.tv_package_no).startsWith("包裹号：BTL880011 (2026年12月"));
+        assertEquals("客户名称：滨江车服 仓位：杭州滨江", text(list, R.id.tv_customer_name) + " " + text(list, R.id.tv_location));
+        assertTrue(((CheckBox) list.findViewById(R.id.cb_current_package)).isChecked());
+        assertEquals("包裹号：BTL880012 已发货\n包裹号：BTL880013 未发货\n包裹号：BTL880014 已发货\n",
+                rows(rv, R.id.tv_package_no, R.id.tv_express_status).replaceAll(" \\(.*\\)", ""));
+        assertEquals(View.GONE, rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cb).getVisibility());
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        list.findViewById(R.id.btn_upload_image).performClick();
+        uploadOnePhoto(list);
+        AppTestSupport.idleUntil(list::isFinishing);
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        assertUploaded(880011, true);
+        assertUploaded(880012, true);
+        assertUploaded(880014, false);
+    }
+
+    @Test
+    public void e5_handoverPhotosBySupplier_filteredByOfflineOrder() throws Exception {
+        AlreadyExpressedScanActivity find = next(AppTestSupport.openMenu("cangku01", R.id.main_home, R.id.already_express),
+                AlreadyExpressedScanActivity.class);
+        find.findViewById(R.id.action_bar_right_btn).performClick();
+        AlreadyExpressedSupplierListActivity suppliers = next(find, AlreadyExpressedSupplierListActivity.class);
+        RecyclerView rv = suppliers.findViewById(R.id.listView);
+        AppTestSupport.idleUntil(() -> rv.getAdapter().getItemCount() == 3);
+        scan(suppliers, R.id.find_et, "台州");
+        suppliers.findViewById(R.id.find_btn).performClick();
+        assertEquals("供应商名称：台州车灯 未上传包裹：3个\n", rows(rv, R.id.tv_supplier_name, R.id.tv_unupload_order_num));
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_upload).performClick();
+
+        AlreadyExpressedOrderListActivity orders = next(suppliers, AlreadyExpressedOrderListActivity.class);
+        assertEquals("供应商：台州车灯", text(orders, R.id.tv_supplier_name));
+        Spinner cities = orders.findViewById(R.id.spn_location);
+        AppTestSupport.idleUntil(() -> cities.getCount() == 5);
+        startRangeOn12Dec(orders, R.id.action_bar_right_btn);
+        RecyclerView list = orders.findViewById(R.id.listView);
+        // the first city (全部) is selected and the range is set, each a look-up: let both answer
+        AppTestSupport.idleUntil(() -> server.calls().stream().filter(c -> c.path.endsWith("queryNoUploadExpressOrderList")
+                && c.body.contains("\"beginTime\":\"2026-12-12 00:00:00\"")).count() > 0);
+        for (int i = 0; i < 50; i++, Thread.sleep(10)) shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, list.getAdapter().getItemCount());
+        scan(orders, R.id.scan_edit, "QPP102*880011");
+        assertEquals("请扫描正确的线下单包裹码", ShadowToast.getTextOfLatestToast());
+        scan(orders, R.id.scan_edit, "BTL880011");
+        assertEquals("包裹号：BTL880011 客户名称：滨江车服\n包裹号：BTL880012 客户名称：长河汽修\n", rows(list, R.id.tv_package_no, R.id.tv_org_name));
+        orders.findViewById(R.id.btn_check_all).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click a frame
+        orders.findViewById(R.id.btn_upload).performClick();
+        uploadOnePhoto(orders);
+        AppTestSupport.idleUntil(() -> row("express_packages", "packageId", 880012).get("pictureUploaded").getAsBoolean());
+        assertUploaded(880011, true);
+        assertUploaded(880014, false);
+        // the list reloads, still filtered by the scanned package, which no longer waits; the supplier list is told to reload
+        AppTestSupport.idleUntil(() -> "找不到对应仓位的包裹码的信息".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(Activity.RESULT_OK, shadowOf(orders).getResultCode());
     }
 }
