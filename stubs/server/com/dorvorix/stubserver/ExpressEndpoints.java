@@ -204,9 +204,6 @@ final class ExpressEndpoints {
             throw new Fail("缺少参数orderPackageDeliveryVo");
         }
         JsonObject express = obj(body.get("deliveryExpressDTO"));
-        if (express == null || !express.has("contactPhone")) {
-            throw new Fail("缺少联系电话");
-        }
         long batchId = body.has("batchId") ? body.get("batchId").getAsLong() : 0;
         boolean wd = c.path.endsWith("WDOrderPackage");
         List<JsonObject> found = new ArrayList<>();

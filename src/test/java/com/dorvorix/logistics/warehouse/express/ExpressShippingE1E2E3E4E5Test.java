@@ -117,7 +117,8 @@ public class ExpressShippingE1E2E3E4E5Test {
     private static HZExpressGoodsRecycleScanActivity_ position(Activity pos, String code) throws Exception {
         scan(pos, R.id.scan_edit, code);
         HZExpressGoodsRecycleScanActivity_ ship = next(pos, HZExpressGoodsRecycleScanActivity_.class);
-        AppTestSupport.idleUntil(() -> text(ship, R.id.wait_to_express_package_num_tv).length() > 4);
+        AppTestSupport.idleUntil(() -> text(ship, R.id.wait_to_express_package_num_tv).length() > 4
+                || ship.findViewById(R.id.rl_wait_to_express_package_num).getVisibility() == View.GONE);
         return ship;
     }
 
@@ -423,5 +424,86 @@ public class ExpressShippingE1E2E3E4E5Test {
         AppTestSupport.idleUntil(() -> "找不到对应仓位的包裹码的信息".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(Activity.RESULT_OK, shadowOf(orders).getResultCode());
+    }
+
+    /** Closes the error dialog (OneBtnDialog) that shows this message. */
+    private static void closeError(String message) throws Exception {
+        Dialog error = dialogWith(R.id.btn_one);
+        assertEquals(message, dialogText(error, R.id.tv));
+        error.findViewById(R.id.btn_one).performClick();
+    }
+
+    @Test
+    public void e1_rules_codeKinds_positionKinds_collectionAndWd() throws Exception {
+        HZExpressGoodsScanWareHouseActivity_ pos = openExpress();
+        // a third-party code at its position; an unpacked collection is refused; a package of another
+        // position ships only when insisted on, and then the one before it (without a carrier) goes
+        HZExpressGoodsRecycleScanActivity_ binjiang = position(pos, "3102");
+        scan(binjiang, R.id.scan_edit, "QPP07*880003");
+        AppTestSupport.idleUntil(() -> text(binjiang, R.id.package_no_tv).equals("包裹号：P880003"));
+        scan(binjiang, R.id.scan_edit, "2026121760002");
+        closeError("集包码已经拆包，不能发货！");
+        scan(binjiang, R.id.scan_edit, "QPP102*880001");
+        Dialog other = dialogWith(R.id.tip);
+        assertEquals("友情提示: 包裹 P880001 属于杭州-西湖收货点", dialogText(other, R.id.tip));
+        other.findViewById(R.id.positive_btn).performClick();
+        AppTestSupport.idleUntil(() -> state(880003) == 2);
+        assertEquals("1", row("express_packages", "packageId", 880003).getAsJsonObject("deliveryExpress").get("contactPhone").getAsString());
+        assertTrue(server.calls().stream().anyMatch(c -> c.path.equals("/orderPackageDelivery/deliveryOrderPackage")));
+        assertEquals(0, state(880001));
+
+        // a ferry position takes only its ferry packages, and ships them without the logistics dialog
+        HZExpressGoodsRecycleScanActivity_ ferry = position(pos, "3105");
+        assertEquals("摆渡连续扫码发货", text(ferry, R.id.action_bar));
+        scan(ferry, R.id.scan_edit, "QPP102*880001");
+        closeError("本仓位为摆渡仓位，不能发非摆渡的订单");
+        scan(ferry, R.id.scan_edit, "QPP102*880005");
+        AppTestSupport.idleUntil(() -> text(ferry, R.id.classes_name_tv).equals("班次：摆渡早班"));
+        ferry.findViewById(R.id.confirm_express_btn).performClick();
+        AppTestSupport.idleUntil(() -> state(880005) == 2);
+        assertTrue(server.calls().stream().anyMatch(c -> c.body.equals("{\"packageIds\":[880005]}")));
+        assertEquals("摆渡连续扫码发货", text(next(ferry, HZExpressGoodsRecycleScanActivity_.class), R.id.action_bar));
+
+        // a collection shows as such; a WD code ships at once; the collection ships through its dialog
+        HZExpressGoodsRecycleScanActivity_ xihu = position(pos, "3101");
+        scan(xihu, R.id.scan_edit, "2026121760001");
+        AppTestSupport.idleUntil(() -> text(xihu, R.id.package_no_tv).equals("集包码：2026121760001"));
+        assertEquals("包裹数：2", text(xihu, R.id.parts_num_tv));
+        scan(xihu, R.id.scan_edit, "WD20261217004");
+        AppTestSupport.idleUntil(() -> state(880004) == 2);
+        HZExpressGoodsRecycleScanActivity_ again = next(xihu, HZExpressGoodsRecycleScanActivity_.class);
+        scan(again, R.id.scan_edit, "2026121760001");
+        AppTestSupport.idleUntil(() -> text(again, R.id.package_no_tv).equals("集包码：2026121760001"));
+        again.findViewById(R.id.confirm_express_btn).performClick();
+        Dialog logistics = dialogWith(R.id.logistics_mobile_et);
+        assertEquals(View.GONE, logistics.findViewById(R.id.remark_et).getVisibility());
+        logistics.findViewById(R.id.positive_btn).performClick();
+        AppTestSupport.idleUntil(() -> row("express_collections", "id", 6001).get("deliveryState").getAsInt() == 2);
+        assertEquals("德邦物流", row("express_collections", "id", 6001).getAsJsonObject("deliveryExpress").get("companyName").getAsString());
+    }
+
+    @Test
+    public void e3_rules_wdWhileAPackageIsPending_shipsEachOnce() throws Exception {
+        HZExpressGoodsScanWareHouseActivity_ pos = openExpress();
+        scan(pos, R.id.scan_edit, "v11");
+        CarsInfoActivity car = next(pos, CarsInfoActivity.class);
+        AppTestSupport.idleUntil(() -> text(car, R.id.tv_plate).equals("车牌：浙A12345"));
+        scan(car, R.id.scan_edit, "QPP07*880003");
+        ScanPackageActivity refused = next(car, ScanPackageActivity.class);
+        closeError("包裹的仓位3102不在本批次中，请先扫描仓位码");
+        refused.finish();
+        scan(car, R.id.scan_edit, "3101");
+        AppTestSupport.idleUntil(() -> text(car, R.id.tv_location_num).equals("仓位数量：1"));
+        scan(car, R.id.scan_edit, "QPP102*880001");
+        ScanPackageActivity pack = next(car, ScanPackageActivity.class);
+        AppTestSupport.idleUntil(() -> text(pack, R.id.tv_package_no).equals("包裹号：P880001")
+                && text(pack, R.id.tv_wait_express_package_num).equals("本批次包裹数：0"));
+        scan(pack, R.id.scan_edit, "WD20261217004");
+        AppTestSupport.idleUntil(() -> state(880001) == 2 && state(880004) == 2);
+        for (int i = 0; i < 30; i++, Thread.sleep(10)) shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, server.calls().stream().filter(c -> c.path.endsWith("deliveryWDOrderPackage")).count());
+        assertEquals(1, server.calls().stream().filter(c -> c.path.endsWith("scanPackageDeliveryCode")
+                && "880001".equals(c.query.get("packageId"))).count());
+        assertEquals(2, row("express_packages", "packageId", 880004).get("batchId").getAsInt());
     }
 }

@@ -610,7 +610,9 @@ public class HZExpressGoodsRecycleScanActivity extends BaseActionBarActivity imp
                 // The chained ship has no dialog, so the express number is the current time in
                 // milliseconds as a decimal string, 13 digits for present clocks.
                 hzExpressGoodsConfirmExpress.deliveryExpressDTO.expressNo = "" + System.currentTimeMillis();
-                HZExpressGoodsLogisticsCompanyInfo.CarrierCustEntity carrierCustEntity = prePackageEntity.data.carrierCustEntity;
+                // A package without a carrier ships with no company name and the fallback phone below.
+                HZExpressGoodsLogisticsCompanyInfo.CarrierCustEntity carrierCustEntity = prePackageEntity.data.carrierCustEntity != null
+                        ? prePackageEntity.data.carrierCustEntity : new HZExpressGoodsLogisticsCompanyInfo.CarrierCustEntity();
                 hzExpressGoodsConfirmExpress.deliveryExpressDTO.companyName = DataValidator.emptyStringConverter(carrierCustEntity.custName);
                 if(!DataValidator.emptyStringValidate(carrierCustEntity.telephone)) {
                     hzExpressGoodsConfirmExpress.deliveryExpressDTO.contactPhone = carrierCustEntity.telephone;
