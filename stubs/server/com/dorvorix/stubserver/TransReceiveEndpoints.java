@@ -2,8 +2,8 @@
  * Endpoints of the stand-in warehouse server (see WarehouseServer) for transport and receiving:
  * the ferry handover and its delivery orders, the transit take-over (SpApiInfo FERRY_TRANS_* and
  * TAKE_OVER_TRANS_*, paths under /returnDelivery/), and receiving packages into store
- * (HZReceiveGoodsApi, paths under /receiveGoods/; its TTX look-up, /logisticsPacked/queryTTXPackageId,
- * is ExpressEndpoints'). Rows live in the seed tables trans_plates, trans_returns, trans_orders (a delivery
+ * (HZReceiveGoodsApi, paths under /receiveGoods/, and the TTX look-up /logisticsPacked/queryTTXPackageId for
+ * its packages, which ExpressEndpoints serves for the packages to ship). Rows live in the seed tables trans_plates, trans_returns, trans_orders (a delivery
  * order holds its packages: returnId, status, taken), receive_packages (shaped as
  * HZReceiveGoodsOrderPackageEntity, receiveState 0 waiting / 1 in store / 2 refused, plus the express tag's
  * fields in "tag" and what a scan does in "scanInStore": 3 in store and print, 4 in store) and
@@ -51,6 +51,8 @@ final class TransReceiveEndpoints {
         s.on(RG + "reprint", TransReceiveEndpoints::reprint);
         s.on(RG + "refuse", TransReceiveEndpoints::refuse);
         s.on(RG + "collectionInStore", TransReceiveEndpoints::collectionInStore);
+        s.on("/logisticsPacked/queryTTXPackageId", c -> Reply.model(
+                found(c.data().find("receive_packages", "ttxPackageNo", c.need("packageNo"))).get("packageId").getAsString()));
     }
 
     /** ?orderNo (an order or package number; GET, or POST with paging) → data = its packages. */

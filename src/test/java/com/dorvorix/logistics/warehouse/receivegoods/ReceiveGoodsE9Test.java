@@ -147,6 +147,8 @@ public class ReceiveGoodsE9Test {
         AppTestSupport.idleUntil(() -> "包裹已收货，请不要重复收货".equals(ShadowToast.getTextOfLatestToast()));
         scan("WD190125007");
         AppTestSupport.idleUntil(() -> pkg(81007).get("receiveState").getAsInt() == 1);
+        scan("BTL81003"); // a TTX package code: looked up, then in store
+        AppTestSupport.idleUntil(() -> pkg(81003).get("receiveState").getAsInt() == 1);
         scan("QPP04*81005"); // the server stores it on the scan and the tag is printed
         String out = AppTestSupport.printed(printer);
         assertTrue(out, out.contains("\"0781005\""));
