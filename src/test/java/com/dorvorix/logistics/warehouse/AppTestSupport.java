@@ -1,8 +1,11 @@
 package com.dorvorix.logistics.warehouse;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
@@ -11,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
+import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -79,6 +83,34 @@ public class AppTestSupport {
             Thread.sleep(10);
         }
         assertTrue("the awaited answer did not come within 15 s", met);
+    }
+
+    /** Waits until a screen is started (one app-wide list), checks it is of this type and returns its intent. */
+    public static Intent started(Activity from, Class<?> type) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    /** Waits until from starts a screen of this type, and builds that screen (set up and resumed) from its intent. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
+        return Robolectric.buildActivity(type, started(from, type)).setup().get();
+    }
+
+    /** The text of a screen's label. */
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The text of a label inside a view (a row). */
+    public static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** The text of a dialog's label. */
+    public static String text(Dialog d, int id) {
+        return ((TextView) d.findViewById(id)).getText().toString();
     }
 
     /**

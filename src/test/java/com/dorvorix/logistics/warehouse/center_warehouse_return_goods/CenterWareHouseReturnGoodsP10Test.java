@@ -1,8 +1,8 @@
 package com.dorvorix.logistics.warehouse.center_warehouse_return_goods;
 
 import static com.dorvorix.logistics.warehouse.AppTestSupport.idleUntil;
-import static com.dorvorix.logistics.warehouse.return_to_resell.ResellP6Test.opened;
-import static com.dorvorix.logistics.warehouse.return_to_resell.ResellP6Test.text;
+import static com.dorvorix.logistics.warehouse.AppTestSupport.next;
+import static com.dorvorix.logistics.warehouse.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,12 +34,12 @@ public class CenterWareHouseReturnGoodsP10Test {
     public void p10_listFindByOrderOpenPackagePrintSlip_typedPackageCodeOpensItsSlip() throws Exception {
         WarehouseServer server = AppTestSupport.startServer();
         PipedInputStream printer = AppTestSupport.pairPrinter(PrinterTypeEnum.GP9134T.getBlueToothName());
-        CenterWareHouseReturnGoodsScanActivity scan = opened(AppTestSupport.openMenu("cangku01", R.id.main_home, R.id.center_warehouse_return_goods),
+        CenterWareHouseReturnGoodsScanActivity scan = next(AppTestSupport.openMenu("cangku01", R.id.main_home, R.id.center_warehouse_return_goods),
                 CenterWareHouseReturnGoodsScanActivity.class);
         ((TextView) scan.findViewById(R.id.scan_edit)).setText("QPP103*880101");
         assertEquals("请扫描中心仓的包裹", ShadowToast.getTextOfLatestToast());
         scan.findViewById(R.id.find_btn).performClick(); // no order typed: every returned package
-        CenterWareHouseReturnGoodsListActivity list = opened(scan, CenterWareHouseReturnGoodsListActivity.class);
+        CenterWareHouseReturnGoodsListActivity list = next(scan, CenterWareHouseReturnGoodsListActivity.class);
         ListView rows = list.findViewById(R.id.listView);
         idleUntil(() -> rows.getAdapter().getCount() == 2);
         ((TextView) list.findViewById(R.id.find_et)).setText("DD20190308112");
@@ -49,7 +49,7 @@ public class CenterWareHouseReturnGoodsP10Test {
         assertEquals("数量：5", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_num)).getText().toString());
         rows.getChildAt(0).findViewById(R.id.btn_print).performClick();
 
-        CenterWareHouseReturnGoodsDetailActivity detail = opened(list, CenterWareHouseReturnGoodsDetailActivity.class);
+        CenterWareHouseReturnGoodsDetailActivity detail = next(list, CenterWareHouseReturnGoodsDetailActivity.class);
         idleUntil(() -> text(detail, R.id.package_no_tv).equals("包裹号：BTL20190309007"));
         ListView parts = detail.findViewById(R.id.parts_lv);
         shadowOf(parts).populateItems();
@@ -62,7 +62,7 @@ public class CenterWareHouseReturnGoodsP10Test {
 
         shadowOf(Looper.getMainLooper()).idle();
         ((TextView) scan.findViewById(R.id.find_et)).setText("BTL20190309011"); // a package code typed by hand
-        CenterWareHouseReturnGoodsDetailActivity typed = opened(scan, CenterWareHouseReturnGoodsDetailActivity.class);
+        CenterWareHouseReturnGoodsDetailActivity typed = next(scan, CenterWareHouseReturnGoodsDetailActivity.class);
         idleUntil(() -> text(typed, R.id.supply_name_tv).equals("供应商名称：杭州海拉配件"));
         server.stop();
     }

@@ -1,9 +1,9 @@
 package com.dorvorix.logistics.warehouse.exception_register;
 
 import static com.dorvorix.logistics.warehouse.AppTestSupport.idleUntil;
-import static com.dorvorix.logistics.warehouse.return_to_resell.ResellP6Test.opened;
+import static com.dorvorix.logistics.warehouse.AppTestSupport.next;
+import static com.dorvorix.logistics.warehouse.AppTestSupport.text;
 import static com.dorvorix.logistics.warehouse.return_to_resell.ResellP6Test.pickPhoto;
-import static com.dorvorix.logistics.warehouse.return_to_resell.ResellP6Test.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -48,19 +48,19 @@ public class ExceptionRegisterP8P9Test {
     @Test
     public void p8p9_scanExpressCodeRegisterBrokenPartWithPhotosThenSeeItRegistered() throws Exception {
         WarehouseServer server = AppTestSupport.startServer();
-        ExceptionRegisterScanActivity scan = opened(AppTestSupport.openMenu("cangku01", R.id.main_regoods, R.id.exception_register),
+        ExceptionRegisterScanActivity scan = next(AppTestSupport.openMenu("cangku01", R.id.main_regoods, R.id.exception_register),
                 ExceptionRegisterScanActivity.class);
         ((TextView) scan.findViewById(R.id.scan_edit)).setText("XYZ123");
         assertEquals("请扫描正确的退换货码", ShadowToast.getTextOfLatestToast());
         ((TextView) scan.findViewById(R.id.scan_edit)).setText("QPP102*778812345"); // the return's express code
-        ExceptionRegisterListActivity list = opened(scan, ExceptionRegisterListActivity.class);
+        ExceptionRegisterListActivity list = next(scan, ExceptionRegisterListActivity.class);
         rowsShown(list.findViewById(R.id.listView), 1);
         assertEquals("逆向单号：TH20190306004", text(list, R.id.tv_return_no));
         ViewGroup parts = list.findViewById(R.id.ll_part_list);
         assertEquals(2, parts.getChildCount());
         parts.getChildAt(0).findViewById(R.id.btn_register_exception).performClick();
 
-        ExceptionRegisterDetailActivity detail = opened(list, ExceptionRegisterDetailActivity.class);
+        ExceptionRegisterDetailActivity detail = next(list, ExceptionRegisterDetailActivity.class);
         idleUntil(() -> text(detail, R.id.tv_part_name).equals("配件名称：空调滤芯"));
         TextView num = detail.findViewById(R.id.et_exception_num);
         num.setText("5");
@@ -86,12 +86,12 @@ public class ExceptionRegisterP8P9Test {
 
         // P9: the registered list (last 7 days) shows it; its detail is read-only
         scan.findViewById(R.id.action_bar_right_btn).performClick();
-        ExceptionRegisterAlreadyList already = opened(scan, ExceptionRegisterAlreadyList.class);
+        ExceptionRegisterAlreadyList already = next(scan, ExceptionRegisterAlreadyList.class);
         rowsShown(already.findViewById(R.id.listView), 1);
         assertEquals("破损", text(already, R.id.tv_exception_reason_desc));
         assertEquals("出错数量：2", text(already, R.id.tv_exception_num));
         already.findViewById(R.id.btn_detail).performClick();
-        ExceptionRegisterDetailActivity seen = opened(already, ExceptionRegisterDetailActivity.class);
+        ExceptionRegisterDetailActivity seen = next(already, ExceptionRegisterDetailActivity.class);
         assertEquals("出错原因：破损", text(seen, R.id.tv_exception_reason_title));
         assertFalse(seen.findViewById(R.id.et_exception_num).isEnabled());
         assertEquals(View.GONE, seen.findViewById(R.id.btn_confirm_register_exception).getVisibility());

@@ -1,5 +1,7 @@
 package com.dorvorix.logistics.warehouse.express;
 
+import static com.dorvorix.logistics.warehouse.AppTestSupport.next;
+import static com.dorvorix.logistics.warehouse.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,22 +65,6 @@ public class ExpressShippingE1E2E3E4E5Test {
     @Before
     public void start() throws Exception {
         server = AppTestSupport.startServer();
-    }
-
-    /** The screen the activity started last, created and resumed. */
-    private static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
-        AppTestSupport.idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     private static void scan(Activity a, int id, String code) {

@@ -1,5 +1,6 @@
 package com.dorvorix.logistics.warehouse.home;
 
+import static com.dorvorix.logistics.warehouse.AppTestSupport.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -61,10 +62,6 @@ public class SettingsC4C6C7C8C11Test {
     public void stop() {
         PgyUpdateManager.setUpdateDescription(null);
         server.stop();
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     @Test

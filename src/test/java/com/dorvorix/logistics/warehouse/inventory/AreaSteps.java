@@ -30,17 +30,6 @@ abstract class AreaSteps {
         }
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Waits until from starts a screen, and builds that screen (set up and resumed) from its intent. */
-    static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
-        Intent[] started = new Intent[1];
-        AppTestSupport.idleUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-        return Robolectric.buildActivity(type, started[0]).setup().get();
-    }
-
     /** Idles first (ButterKnife's click listeners take one click until the main looper runs), then clicks. */
     static void tap(View v) {
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,7 +1,8 @@
 package com.dorvorix.logistics.warehouse.inventory;
 
+import static com.dorvorix.logistics.warehouse.AppTestSupport.next;
+import static com.dorvorix.logistics.warehouse.AppTestSupport.text;
 import static com.dorvorix.logistics.warehouse.inventory.AreaSteps.dialog;
-import static com.dorvorix.logistics.warehouse.inventory.AreaSteps.next;
 import static com.dorvorix.logistics.warehouse.inventory.AreaSteps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,10 +36,6 @@ public class NailBoxI7Test extends AreaSteps {
         list.measure(0, 0);
         list.layout(0, 0, 480, 3000);
         return list.getChildAt(i);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** Opens 钉箱 and scans code there: the detail screen it opens. */

@@ -1,5 +1,6 @@
 package com.dorvorix.logistics.warehouse.login;
 
+import static com.dorvorix.logistics.warehouse.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -42,10 +43,6 @@ public class StartAndLoginC1C2C3C5Test {
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.dorvorix.logistics.warehouse.purchase_instore;
 
+import static com.dorvorix.logistics.warehouse.AppTestSupport.next;
+import static com.dorvorix.logistics.warehouse.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,22 +62,6 @@ public class PurchaseInstoreP1P2P3Test {
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    /** The screen the last one started, built from its intent (waits for it while the stand-in answers). */
-    public static <A extends Activity> A next(Activity from, Class<A> type) throws InterruptedException {
-        Intent[] started = new Intent[1];
-        AppTestSupport.idleUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(type.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, started[0]).setup().get();
-    }
-
-    public static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    public static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     /** Waits for the toast with this text. */

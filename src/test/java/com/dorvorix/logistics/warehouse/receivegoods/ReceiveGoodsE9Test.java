@@ -1,7 +1,7 @@
 package com.dorvorix.logistics.warehouse.receivegoods;
 
-import static com.dorvorix.logistics.warehouse.trans.TransE6E7E8Test.next;
-import static com.dorvorix.logistics.warehouse.trans.TransE6E7E8Test.text;
+import static com.dorvorix.logistics.warehouse.AppTestSupport.next;
+import static com.dorvorix.logistics.warehouse.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

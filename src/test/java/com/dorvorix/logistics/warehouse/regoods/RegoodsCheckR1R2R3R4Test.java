@@ -1,5 +1,8 @@
 package com.dorvorix.logistics.warehouse.regoods;
 
+import static com.dorvorix.logistics.warehouse.AppTestSupport.next;
+import static com.dorvorix.logistics.warehouse.AppTestSupport.started;
+import static com.dorvorix.logistics.warehouse.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -58,14 +61,6 @@ public class RegoodsCheckR1R2R3R4Test {
         server.stop();
     }
 
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
     /** Opens the menu entry's scan screen, as the user taps it on the Returns tab. */
     static REGoodsCheckScanActivity openScan(int entry) throws Exception {
         Intent scan = shadowOf(AppTestSupport.openMenu("cangku01", R.id.main_regoods, entry)).getNextStartedActivity();
@@ -85,18 +80,6 @@ public class RegoodsCheckR1R2R3R4Test {
         AppTestSupport.idleUntil(() -> lv.getAdapter().getCount() == orders);
         shadowOf(lv).populateItems();
         return lv.getChildAt(i).findViewById(R.id.reorder_ll);
-    }
-
-    /** Waits until the activity has started the next screen, and builds that screen. */
-    static <A extends Activity> A next(Activity from, Class<A> type) throws Exception {
-        return Robolectric.buildActivity(type, started(from, type)).setup().get();
-    }
-
-    static Intent started(Activity from, Class<?> type) throws Exception {
-        Intent[] next = new Intent[1];
-        AppTestSupport.idleUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(type.getName(), next[0].getComponent().getClassName());
-        return next[0];
     }
 
     /** Opens the check of part row `part` of the scanned order (-1: the order's only part opens by itself), and waits for it. */

@@ -1,8 +1,8 @@
 package com.dorvorix.logistics.warehouse.regoods;
 
-import static com.dorvorix.logistics.warehouse.regoods.RegoodsCheckR1R2R3R4Test.next;
+import static com.dorvorix.logistics.warehouse.AppTestSupport.next;
+import static com.dorvorix.logistics.warehouse.AppTestSupport.text;
 import static com.dorvorix.logistics.warehouse.regoods.RegoodsCheckR1R2R3R4Test.openDetail;
-import static com.dorvorix.logistics.warehouse.regoods.RegoodsCheckR1R2R3R4Test.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,8 +1,8 @@
 package com.dorvorix.logistics.warehouse.replenishment;
 
 import static com.dorvorix.logistics.warehouse.AppTestSupport.idleUntil;
-import static com.dorvorix.logistics.warehouse.return_to_resell.ResellP6Test.opened;
-import static com.dorvorix.logistics.warehouse.return_to_resell.ResellP6Test.text;
+import static com.dorvorix.logistics.warehouse.AppTestSupport.next;
+import static com.dorvorix.logistics.warehouse.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,7 +39,7 @@ public class ReplenishmentInstoreP7Test {
     public void p7_findOrderConfirmSecondUnitWithPhotoPrintAndReprint() throws Exception {
         WarehouseServer server = AppTestSupport.startServer();
         PipedInputStream printer = AppTestSupport.pairPrinter(PrinterTypeEnum.GP9134T.getBlueToothName());
-        ReplenishmentInstoreListActivity list = opened(AppTestSupport.openMenu("cangku01", R.id.main_regoods, R.id.replenishment_check),
+        ReplenishmentInstoreListActivity list = next(AppTestSupport.openMenu("cangku01", R.id.main_regoods, R.id.replenishment_check),
                 ReplenishmentInstoreListActivity.class);
         list.findViewById(R.id.btn_find).performClick();
         assertEquals("请输入要查询的单号", ShadowToast.getTextOfLatestToast());
@@ -57,7 +57,7 @@ public class ReplenishmentInstoreP7Test {
         assertEquals("配件名称：左前大灯", ((TextView) parts.getChildAt(0).findViewById(R.id.tv_part_name)).getText().toString());
         parts.getChildAt(0).findViewById(R.id.btn_detail).performClick();
 
-        ReplenishmentInstoreDetailActivity detail = opened(list, ReplenishmentInstoreDetailActivity.class);
+        ReplenishmentInstoreDetailActivity detail = next(list, ReplenishmentInstoreDetailActivity.class);
         idleUntil(() -> text(detail, R.id.tv_part_name).equals("配件名称：左前大灯"));
         assertEquals("流水号：2/2", text(detail, R.id.tv_flow_no)); // the first unit is in store already
         assertEquals("当前配件状态：未入库", ShadowToast.getTextOfLatestToast());

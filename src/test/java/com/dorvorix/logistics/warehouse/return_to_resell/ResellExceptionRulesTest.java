@@ -1,9 +1,9 @@
 package com.dorvorix.logistics.warehouse.return_to_resell;
 
 import static com.dorvorix.logistics.warehouse.AppTestSupport.idleUntil;
-import static com.dorvorix.logistics.warehouse.return_to_resell.ResellP6Test.opened;
+import static com.dorvorix.logistics.warehouse.AppTestSupport.next;
+import static com.dorvorix.logistics.warehouse.AppTestSupport.text;
 import static com.dorvorix.logistics.warehouse.return_to_resell.ResellP6Test.pickPhoto;
-import static com.dorvorix.logistics.warehouse.return_to_resell.ResellP6Test.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,9 +33,9 @@ public class ResellExceptionRulesTest {
     @Test
     public void p6_aPartEnteredByHandGoesOnSaleUnderANewSelfRunCode() throws Exception {
         WarehouseServer server = AppTestSupport.startServer();
-        ResellMainActivity resell = opened(AppTestSupport.openMenu("cangku01", R.id.main_regoods, R.id.return_to_resell), ResellMainActivity.class);
+        ResellMainActivity resell = next(AppTestSupport.openMenu("cangku01", R.id.main_regoods, R.id.return_to_resell), ResellMainActivity.class);
         resell.findViewById(R.id.btn_resell_find).performClick(); // 手动录入
-        AddResellActivity add = opened(resell, AddResellActivity.class);
+        AddResellActivity add = next(resell, AddResellActivity.class);
         assertEquals("", text(add, R.id.tv_add_resell_sell_id));
         assertEquals("原厂编码(需要再核实)", text(add, R.id.tv_origin_code_title));
         ((TextView) add.findViewById(R.id.et_add_resell_parts_name)).setText("倒车镜片");

@@ -1,6 +1,8 @@
 package com.dorvorix.logistics.warehouse.return_to_resell;
 
 import static com.dorvorix.logistics.warehouse.AppTestSupport.idleUntil;
+import static com.dorvorix.logistics.warehouse.AppTestSupport.next;
+import static com.dorvorix.logistics.warehouse.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,19 +43,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ResellP6Test {
 
-    /** Waits until from starts an activity of cls, and builds it. */
-    public static <T extends Activity> T opened(Activity from, Class<T> cls) throws Exception {
-        Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(cls.getName(), next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(cls, next[0]).setup().get();
-    }
-
-    public static String text(Object screen, int id) {
-        TextView v = screen instanceof Activity ? ((Activity) screen).findViewById(id) : ((android.app.Dialog) screen).findViewById(id);
-        return v.getText().toString();
-    }
-
     /** A photo the user picked: a JPEG file put into the screen's grid list ahead of the add tile. */
     public static void pickPhoto(Activity screen) throws Exception {
         File file = File.createTempFile("photo", ".jpg", screen.getCacheDir());
@@ -78,13 +67,13 @@ public class ResellP6Test {
     public void p6_scanAddWithPhotoPrintThenEditPriceShelfInfoAndPhotos() throws Exception {
         WarehouseServer server = AppTestSupport.startServer();
         PipedInputStream printer = AppTestSupport.pairPrinter(PrinterTypeEnum.GP9134T.getBlueToothName());
-        ResellMainActivity resell = opened(AppTestSupport.openMenu("cangku01", R.id.main_regoods, R.id.return_to_resell), ResellMainActivity.class);
+        ResellMainActivity resell = next(AppTestSupport.openMenu("cangku01", R.id.main_regoods, R.id.return_to_resell), ResellMainActivity.class);
         scan(resell, "QPP05*880101");
         assertEquals("旧的退换货码已不支持", ShadowToast.getTextOfLatestToast());
         scan(resell, "QPP103*880199");
         toastIs("未找到该退换货配件");
         scan(resell, "QPP103*880101");
-        AddResellActivity add = opened(resell, AddResellActivity.class);
+        AddResellActivity add = next(resell, AddResellActivity.class);
         assertEquals("ZYP5501", text(add, R.id.tv_add_resell_sell_id));
         assertEquals("后牌照灯", text(add, R.id.et_add_resell_parts_name));
         assertEquals("原厂编码(需要再核实)", text(add, R.id.tv_origin_code_title));
@@ -108,7 +97,7 @@ public class ResellP6Test {
 
         // the printed tag, scanned, opens the part on sale for editing
         scan(resell, "QPP104*5501");
-        EditResellActivity edit = opened(resell, EditResellActivity.class);
+        EditResellActivity edit = next(resell, EditResellActivity.class);
         assertEquals("150.0", text(edit, R.id.tv_edit_resell_price));
         assertEquals("原厂编码", text(edit, R.id.tv_origin_code_title));
         edit.findViewById(R.id.tv_btn_edit_good_price).performClick();

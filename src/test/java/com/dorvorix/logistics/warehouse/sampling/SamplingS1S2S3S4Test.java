@@ -1,5 +1,8 @@
 package com.dorvorix.logistics.warehouse.sampling;
 
+import static com.dorvorix.logistics.warehouse.AppTestSupport.next;
+import static com.dorvorix.logistics.warehouse.AppTestSupport.started;
+import static com.dorvorix.logistics.warehouse.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,16 +66,9 @@ public class SamplingS1S2S3S4Test {
         server.stop();
     }
 
-    /** Shared with the return-to-supplier tests: waits for the screen from started and builds it. */
-    public static <T extends Activity> T next(Activity from, Class<T> screen) throws Exception {
-        return open(from, screen).get();
-    }
-
+    /** Like next, but returns the screen's controller. */
     public static <T extends Activity> ActivityController<T> open(Activity from, Class<T> screen) throws Exception {
-        Intent[] started = new Intent[1];
-        AppTestSupport.idleUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(screen.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(screen, started[0]).setup();
+        return Robolectric.buildActivity(screen, started(from, screen)).setup();
     }
 
     /** Marks the bumper (part 1) passed and the lamp (part 2) failed as 开裂, both with their packing state. */
@@ -90,14 +86,6 @@ public class SamplingS1S2S3S4Test {
     public static void tap(Activity screen, int id) {
         shadowOf(Looper.getMainLooper()).idle();
         screen.findViewById(id).performClick();
-    }
-
-    public static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
-    public static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Taps a button of the dialog shown last. */

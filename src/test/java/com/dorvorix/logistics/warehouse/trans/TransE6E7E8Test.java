@@ -1,5 +1,7 @@
 package com.dorvorix.logistics.warehouse.trans;
 
+import static com.dorvorix.logistics.warehouse.AppTestSupport.next;
+import static com.dorvorix.logistics.warehouse.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -51,18 +53,6 @@ public class TransE6E7E8Test {
     @After
     public void stop() {
         server.stop();
-    }
-
-    public static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** The screen the last one starts (waiting for it), built and shown. */
-    public static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
-        AppTestSupport.idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Row i of a list, laid out. */

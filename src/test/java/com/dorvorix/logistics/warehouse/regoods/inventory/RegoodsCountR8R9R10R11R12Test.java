@@ -1,5 +1,7 @@
 package com.dorvorix.logistics.warehouse.regoods.inventory;
 
+import static com.dorvorix.logistics.warehouse.AppTestSupport.next;
+import static com.dorvorix.logistics.warehouse.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,10 +56,6 @@ public class RegoodsCountR8R9R10R11R12Test {
         server.stop();
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     static String toast() {
         shadowOf(Looper.getMainLooper()).idle();
         return ShadowToast.getTextOfLatestToast();
@@ -74,12 +72,6 @@ public class RegoodsCountR8R9R10R11R12Test {
             TextView t = ShadowDialog.getLatestDialog().findViewById(R.id.title);
             return t != null && title.equals(t.getText().toString());
         });
-    }
-
-    static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /** Scans code on the counting screen and waits until the batch screen it opens has loaded (or closed). */
@@ -183,7 +175,7 @@ public class RegoodsCountR8R9R10R11R12Test {
     }
 
     /** Taps the button of list row position and opens the screen it starts for a result. */
-    static <T extends Activity> T tapRow(Activity a, int position, Class<T> screen) {
+    static <T extends Activity> T tapRow(Activity a, int position, Class<T> screen) throws InterruptedException {
         RegoodsReceiveR7Test.row(a, R.id.listView, position).findViewById(R.id.btn_package_broken).performClick();
         return next(a, screen);
     }

@@ -1,5 +1,6 @@
 package com.dorvorix.logistics.warehouse.regoods.receive;
 
+import static com.dorvorix.logistics.warehouse.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,10 +74,6 @@ public class RegoodsReceiveR7Test {
 
     private static View row(Activity list, int position) {
         return row(list, R.id.rv_regoods_receive, position);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static int rows(Activity list) {
