@@ -31,12 +31,14 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.io.PipedInputStream;
 import java.io.PipedOutputStream;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
@@ -111,6 +113,39 @@ public class AppTestSupport {
     /** The text of a dialog's label. */
     public static String text(Dialog d, int id) {
         return ((TextView) d.findViewById(id)).getText().toString();
+    }
+
+    /** Idles first (ButterKnife's buttons take one click per main-looper pass), then clicks the view. */
+    public static void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        v.performClick();
+    }
+
+    /** Idles first, then clicks the screen's view with this id. */
+    public static void tap(Activity a, int id) {
+        tap(a.findViewById(id));
+    }
+
+    /** Taps a button of the dialog shown last, and returns the dialog's text (R.id.tv; "" when it has none). */
+    public static String tapDialog(int button) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        TextView tv = d.findViewById(R.id.tv);
+        String shown = tv == null ? "" : tv.getText().toString();
+        d.findViewById(button).performClick();
+        return shown;
+    }
+
+    /** Waits for a showing dialog that holds a view with this id, and returns the newest such. */
+    public static Dialog dialogWith(int id) throws InterruptedException {
+        Dialog[] found = new Dialog[1];
+        idleUntil(() -> {
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0 && found[0] == null; i--) {
+                if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) found[0] = shown.get(i);
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.dorvorix.logistics.warehouse.express;
 
+import static com.dorvorix.logistics.warehouse.AppTestSupport.dialogWith;
 import static com.dorvorix.logistics.warehouse.AppTestSupport.next;
 import static com.dorvorix.logistics.warehouse.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
@@ -69,19 +70,6 @@ public class ExpressShippingE1E2E3E4E5Test {
 
     private static void scan(Activity a, int id, String code) {
         ((TextView) a.findViewById(id)).setText(code);
-    }
-
-    /** The newest showing dialog that holds a view with this id. */
-    private static Dialog dialogWith(int id) throws InterruptedException {
-        Dialog[] found = new Dialog[1];
-        AppTestSupport.idleUntil(() -> {
-            List<Dialog> shown = ShadowDialog.getShownDialogs();
-            for (int i = shown.size() - 1; i >= 0 && found[0] == null; i--) {
-                if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) found[0] = shown.get(i);
-            }
-            return found[0] != null;
-        });
-        return found[0];
     }
 
     private static String dialogText(Dialog d, int id) {

@@ -30,12 +30,6 @@ abstract class AreaSteps {
         }
     }
 
-    /** Idles first (ButterKnife's click listeners take one click until the main looper runs), then clicks. */
-    static void tap(View v) {
-        shadowOf(Looper.getMainLooper()).idle();
-        v.performClick();
-    }
-
     /** Waits until a dialog of this type is showing, and returns the newest one. */
     static <T extends Dialog> T dialog(Class<T> type) throws InterruptedException {
         Object[] found = new Object[1];

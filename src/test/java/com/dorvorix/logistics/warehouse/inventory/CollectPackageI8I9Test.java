@@ -1,9 +1,9 @@
 package com.dorvorix.logistics.warehouse.inventory;
 
 import static com.dorvorix.logistics.warehouse.AppTestSupport.next;
+import static com.dorvorix.logistics.warehouse.AppTestSupport.tap;
 import static com.dorvorix.logistics.warehouse.AppTestSupport.text;
 import static com.dorvorix.logistics.warehouse.inventory.AreaSteps.dialog;
-import static com.dorvorix.logistics.warehouse.inventory.AreaSteps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

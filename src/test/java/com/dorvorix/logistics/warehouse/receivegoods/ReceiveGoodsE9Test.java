@@ -1,5 +1,6 @@
 package com.dorvorix.logistics.warehouse.receivegoods;
 
+import static com.dorvorix.logistics.warehouse.AppTestSupport.dialogWith;
 import static com.dorvorix.logistics.warehouse.AppTestSupport.next;
 import static com.dorvorix.logistics.warehouse.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
@@ -65,12 +66,6 @@ public class ReceiveGoodsE9Test {
     private void search(String no) {
         ((TextView) scan.findViewById(R.id.find_et)).setText(no);
         scan.findViewById(R.id.search_btn).performClick();
-    }
-
-    /** Waits for the dialog holding view id, then returns it. */
-    private static Dialog dialogWith(int id) throws InterruptedException {
-        AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(id) != null);
-        return ShadowDialog.getLatestDialog();
     }
 
     private static View child(ListView list, int group, int child) {

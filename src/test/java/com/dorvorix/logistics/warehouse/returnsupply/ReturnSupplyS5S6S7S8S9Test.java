@@ -1,11 +1,11 @@
 package com.dorvorix.logistics.warehouse.returnsupply;
 
 import static com.dorvorix.logistics.warehouse.AppTestSupport.next;
+import static com.dorvorix.logistics.warehouse.AppTestSupport.tap;
+import static com.dorvorix.logistics.warehouse.AppTestSupport.tapDialog;
 import static com.dorvorix.logistics.warehouse.AppTestSupport.text;
-import static com.dorvorix.logistics.warehouse.sampling.SamplingS1S2S3S4Test.dialogButton;
 import static com.dorvorix.logistics.warehouse.sampling.SamplingS1S2S3S4Test.dialogText;
 import static com.dorvorix.logistics.warehouse.sampling.SamplingS1S2S3S4Test.row;
-import static com.dorvorix.logistics.warehouse.sampling.SamplingS1S2S3S4Test.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -100,7 +100,7 @@ public class ReturnSupplyS5S6S7S8S9Test {
         assertEquals("请扫描正确的退换货码或逆向入库码", ShadowToast.getTextOfLatestToast());
         scanner.setText("QPP104*6003");
         AppTestSupport.idleUntil(() -> "该商品不属于当前退供供应商".equals(dialogText()));
-        dialogButton(R.id.btn_one);
+        tapDialog(R.id.btn_one);
         scanner.setText("QPP103*88001");
         RecyclerView rows = pick.findViewById(R.id.rv_scanned_parts);
         AppTestSupport.idleUntil(() -> rows.getAdapter().getItemCount() == 1);
@@ -111,15 +111,15 @@ public class ReturnSupplyS5S6S7S8S9Test {
         assertEquals(10, status(6002));
 
         row(rows, 1).findViewById(R.id.delete_ib).performClick();
-        dialogButton(R.id.btn_two);
+        tapDialog(R.id.btn_two);
         AppTestSupport.idleUntil(() -> rows.getAdapter().getItemCount() == 1);
         assertEquals(0, status(6002));
         tap(pick, R.id.check_done_btn);
         assertTrue(dialogText(), dialogText().startsWith("供应商名称：宁波明辉配件\n联系人：陈经理\n联系电话：0574-88880001")
                 && dialogText().contains("仓位货架：A-01-02\n分拣数量：1"));
-        dialogButton(R.id.btn_two);
+        tapDialog(R.id.btn_two);
         AppTestSupport.idleUntil(() -> dialogText().startsWith("批次号：RS202612107004\n"));
-        dialogButton(R.id.btn_one);
+        tapDialog(R.id.btn_one);
         assertTrue(pick.isFinishing());
         assertEquals(45, status(6001));
         assertTrue(server.data.find("return_supply_batches", "returnSupplierId", 7004).get("confirmed").getAsBoolean());
@@ -176,14 +176,14 @@ public class ReturnSupplyS5S6S7S8S9Test {
 
         row(rows, 0).findViewById(R.id.btn_audit).performClick();
         assertEquals("客户申请退货货物原因：质量问题", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_customer_apply_return_goods_reason));
-        dialogButton(R.id.btn_two);
+        tapDialog(R.id.btn_two);
         ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_remark)).setText("同意返仓");
-        dialogButton(R.id.btn_two);
+        tapDialog(R.id.btn_two);
         AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.spn_settle_method) != null);
-        dialogButton(R.id.btn_two);
+        tapDialog(R.id.btn_two);
         assertEquals("请选择处理方式", ShadowToast.getTextOfLatestToast());
         ((Spinner) ShadowDialog.getLatestDialog().findViewById(R.id.spn_settle_method)).setSelection(1);
-        dialogButton(R.id.btn_two);
+        tapDialog(R.id.btn_two);
         AppTestSupport.idleUntil(() -> "入库成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject approved = server.data.find("return_supply_parts", "returnSupplierInbId", 6007);
         assertEquals(60, approved.get("status").getAsInt());
@@ -192,7 +192,7 @@ public class ReturnSupplyS5S6S7S8S9Test {
 
         AppTestSupport.idleUntil(() -> rows.getAdapter().getItemCount() == 1 && text(row(rows, 0), R.id.tv_part_name).equals("配件名称：轮毂盖"));
         row(rows, 0).findViewById(R.id.btn_reset).performClick();
-        dialogButton(R.id.btn_two);
+        tapDialog(R.id.btn_two);
         AppTestSupport.idleUntil(() -> status(6008) == 0 && ShadowToast.showedToast("重置成功"));
     }
 

@@ -2,6 +2,8 @@ package com.dorvorix.logistics.warehouse.sampling;
 
 import static com.dorvorix.logistics.warehouse.AppTestSupport.next;
 import static com.dorvorix.logistics.warehouse.AppTestSupport.started;
+import static com.dorvorix.logistics.warehouse.AppTestSupport.tap;
+import static com.dorvorix.logistics.warehouse.AppTestSupport.tapDialog;
 import static com.dorvorix.logistics.warehouse.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -79,18 +81,7 @@ public class SamplingS1S2S3S4Test {
         lamp.findViewById(R.id.package_status_not_pass).performClick();
         lamp.findViewById(R.id.error_status_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.cb_crack).performClick();
-        dialogButton(R.id.btn_one);
-    }
-
-    /** Clicks a view of the screen once the main looper is idle (ButterKnife's clicks wait for it between taps). */
-    public static void tap(Activity screen, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        screen.findViewById(id).performClick();
-    }
-
-    /** Taps a button of the dialog shown last. */
-    public static void dialogButton(int id) {
-        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        tapDialog(R.id.btn_one);
     }
 
     /** Row i of a list, laid out as the screen shows it. */
@@ -134,7 +125,7 @@ public class SamplingS1S2S3S4Test {
         grid.measure(0, 0);
         grid.layout(0, 0, 600, 200);
         grid.getChildAt(0).performClick();
-        dialogButton(com.dorvorix.ui_image_chooser_card_2.R.id.tv_btn_image_chooser_gallery);
+        tapDialog(com.dorvorix.ui_image_chooser_card_2.R.id.tv_btn_image_chooser_gallery);
         ShadowActivity.IntentForResult gallery = shadowOf(host).getNextStartedActivityForResult();
         shadowOf(host).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse(uri)));
     }
@@ -168,7 +159,7 @@ public class SamplingS1S2S3S4Test {
 
         tap(detail, R.id.comfirm_samping_btn);
         assertEquals("是否确认该1个配件为抽检不通过？", dialogText());
-        dialogButton(R.id.btn_two);
+        tapDialog(R.id.btn_two);
         String label = AppTestSupport.printed(printer);
         assertTrue(label, label.contains("BARCODE 128 1 1 104 16 0 CJ9007") && label.contains("配件名:左前大灯") && label.contains("供应商:宁波明辉配件")
                 && label.contains("包裹号：BG3101") && label.contains("入库前抽检不通过"));
@@ -201,14 +192,14 @@ public class SamplingS1S2S3S4Test {
         lamp.findViewById(R.id.status_error).performClick();
         lamp.findViewById(R.id.error_status_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.cb_wrong_part).performClick();
-        dialogButton(R.id.btn_one);
+        tapDialog(R.id.btn_one);
         lamp.findViewById(R.id.tv_unqualified_degree_serious).performClick();
         lamp.findViewById(R.id.tv_exception_type_supplier).performClick();
         lamp.findViewById(R.id.no_label).performClick();
         addPhoto(feedback, lamp, "content://media/external/images/media/32");
         tap(feedback, R.id.comfirm_exception_btn);
         assertEquals("是否确认提交异常反馈信息？", dialogText());
-        dialogButton(R.id.btn_two);
+        tapDialog(R.id.btn_two);
         AppTestSupport.idleUntil(feedback::isFinishing);
 
         JsonObject row = server.data.find("sampling_parts", "packageDetailId", 42011);
@@ -287,10 +278,10 @@ public class SamplingS1S2S3S4Test {
         tap(list, R.id.action_bar_right_btn);
         TextView days = ShadowDialog.getLatestDialog().findViewById(R.id.et_input_days);
         days.setText("0");
-        dialogButton(R.id.btn_two);
+        tapDialog(R.id.btn_two);
         assertEquals("输入的天数必须大于0", ShadowToast.getTextOfLatestToast());
         days.setText("5");
-        dialogButton(R.id.btn_two);
+        tapDialog(R.id.btn_two);
         AppTestSupport.idleUntil(() -> rows.getAdapter().getItemCount() == 2);
         assertEquals("5天", text(list, R.id.action_bar_right_btn));
         list.onLoadmore();
@@ -327,11 +318,11 @@ public class SamplingS1S2S3S4Test {
         lamp.findViewById(R.id.status_normal).performClick();
         tap(detail, R.id.comfirm_samping_btn);
         assertEquals("该配件状态为：无异常\n无法提交抽检不通过！", dialogText());
-        dialogButton(R.id.btn_one);
+        tapDialog(R.id.btn_one);
 
         tap(detail, R.id.btn_unsampling_instore);
         assertEquals("确定该包裹下的所有配件都免检入库吗？", dialogText());
-        dialogButton(R.id.btn_two);
+        tapDialog(R.id.btn_two);
         AppTestSupport.idleUntil(detail::isFinishing);
         for (JsonObject part : server.data.findAll("sampling_parts", "packageId", 3101)) {
             assertEquals(2, part.get("inspectionState").getAsInt());
@@ -349,7 +340,7 @@ public class SamplingS1S2S3S4Test {
         passBumperFailLamp(parts.getChildAt(0), parts.getChildAt(1));
         parts.getChildAt(1).findViewById(R.id.tv_unqualified_degree_light).performClick();
         tap(detail.get(), R.id.comfirm_samping_btn);
-        dialogButton(R.id.btn_two);
+        tapDialog(R.id.btn_two);
         AppTestSupport.idleUntil(detail.get()::isFinishing);
         detail.pause().stop().destroy(); // as the system does with a finished screen
         String label = AppTestSupport.printed(printer);

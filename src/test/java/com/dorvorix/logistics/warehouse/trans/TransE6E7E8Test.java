@@ -1,6 +1,7 @@
 package com.dorvorix.logistics.warehouse.trans;
 
 import static com.dorvorix.logistics.warehouse.AppTestSupport.next;
+import static com.dorvorix.logistics.warehouse.AppTestSupport.tapDialog;
 import static com.dorvorix.logistics.warehouse.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -62,14 +63,6 @@ public class TransE6E7E8Test {
         list.measure(0, 0);
         list.layout(0, 0, 480, 4000);
         return list.getChildAt(i);
-    }
-
-    /** Taps a button of the dialog on top and returns the dialog's text. */
-    public static String tapDialog(int buttonId) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        String shown = ((TextView) d.findViewById(R.id.tv)).getText().toString();
-        d.findViewById(buttonId).performClick();
-        return shown;
     }
 
     private JsonObject order(long id) {

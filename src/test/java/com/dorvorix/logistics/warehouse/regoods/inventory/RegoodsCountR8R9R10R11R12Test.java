@@ -1,6 +1,7 @@
 package com.dorvorix.logistics.warehouse.regoods.inventory;
 
 import static com.dorvorix.logistics.warehouse.AppTestSupport.next;
+import static com.dorvorix.logistics.warehouse.AppTestSupport.tapDialog;
 import static com.dorvorix.logistics.warehouse.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -59,11 +60,6 @@ public class RegoodsCountR8R9R10R11R12Test {
     static String toast() {
         shadowOf(Looper.getMainLooper()).idle();
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** Taps a button of the dialog showing last (btn_one, btn_two). */
-    static void tapDialog(int button) {
-        ShadowDialog.getLatestDialog().findViewById(button).performClick();
     }
 
     /** Waits until the dialog showing last has this title. */
