@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -113,6 +114,19 @@ public class AppTestSupport {
     /** The text of a dialog's label. */
     public static String text(Dialog d, int id) {
         return ((TextView) d.findViewById(id)).getText().toString();
+    }
+
+    /** Row i of a list, laid out (after an idle) as on a handheld's screen. */
+    public static View row(RecyclerView list, int i) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 5000);
+        return list.getChildAt(i);
+    }
+
+    /** Row i of the screen's list with this id, laid out. */
+    public static View row(Activity a, int listId, int i) {
+        return row((RecyclerView) a.findViewById(listId), i);
     }
 
     /** Idles first (ButterKnife's buttons take one click per main-looper pass), then clicks the view. */

@@ -1,6 +1,7 @@
 package com.dorvorix.logistics.warehouse.inventory;
 
 import static com.dorvorix.logistics.warehouse.AppTestSupport.next;
+import static com.dorvorix.logistics.warehouse.AppTestSupport.row;
 import static com.dorvorix.logistics.warehouse.AppTestSupport.tap;
 import static com.dorvorix.logistics.warehouse.AppTestSupport.text;
 import static com.dorvorix.logistics.warehouse.inventory.AreaSteps.calls;
@@ -136,18 +137,6 @@ public class InventoryCheckI1I2I3I4Test extends AreaSteps {
         assertEquals(3, server.data.findAll("inventory_checks", "stockCheckJobId", 1).size());
     }
 
-    /** The list's row at position i, laid out. */
-    private static View row(android.app.Activity a, int i) {
-        return row(a.findViewById(R.id.lv_goods), i);
-    }
-
-    private static View row(RecyclerView list, int i) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 2000);
-        return list.getChildAt(i);
-    }
-
     /** Searches with nothing typed, then with an unknown number: the screen's two refusals; returns the field. */
     private static EditText searchRefused(android.app.Activity a, int field, int button, String empty, String miss) throws Exception {
         tap(a.findViewById(button));
@@ -171,18 +160,18 @@ public class InventoryCheckI1I2I3I4Test extends AreaSteps {
         assertEquals("左前大灯：该配件已申请退供；", ((TextView) states.findViewById(R.id.tv)).getText().toString());
         states.dismiss();
         assertEquals("当前已盘数量：0 总量：3", text(list, R.id.tv_num));
-        assertEquals("配件名称:左前大灯", ((TextView) row(list, 0).findViewById(R.id.tv_inventory_item_good_name)).getText().toString());
+        assertEquals("配件名称:左前大灯", ((TextView) row(list, R.id.lv_goods, 0).findViewById(R.id.tv_inventory_item_good_name)).getText().toString());
 
-        row(list, 0).findViewById(R.id.tv_btn_inventory_item_submit_check).performClick();
+        row(list, R.id.lv_goods, 0).findViewById(R.id.tv_btn_inventory_item_submit_check).performClick();
         AppTestSupport.idleUntil(() -> text(list, R.id.tv_num).equals("当前已盘数量：1 总量：3"));
-        assertEquals("盘点状态:已盘", ((TextView) row(list, 0).findViewById(R.id.tv_inventory_item_good_status)).getText().toString());
+        assertEquals("盘点状态:已盘", ((TextView) row(list, R.id.lv_goods, 0).findViewById(R.id.tv_inventory_item_good_status)).getText().toString());
 
         tap(list.findViewById(R.id.tv_btn_select_all));
         tap(list.findViewById(R.id.tv_btn_batch_submit));
         AppTestSupport.idleUntil(() -> text(list, R.id.tv_num).equals("当前已盘数量：2 总量：3"));
         assertTrue(server.calls().stream().anyMatch(c -> c.path.equals("/inventoryCheck/batchInventoryCheck")
                 && c.json.getAsJsonObject().get("returnSupplierInbIds").toString().equals("[7003]")));
-        assertEquals("盘点状态:已盘", ((TextView) row(list, 1).findViewById(R.id.tv_inventory_item_good_status)).getText().toString());
+        assertEquals("盘点状态:已盘", ((TextView) row(list, R.id.lv_goods, 1).findViewById(R.id.tv_inventory_item_good_status)).getText().toString());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.dorvorix.logistics.warehouse.inventory;
 
 import static com.dorvorix.logistics.warehouse.AppTestSupport.next;
+import static com.dorvorix.logistics.warehouse.AppTestSupport.row;
 import static com.dorvorix.logistics.warehouse.AppTestSupport.tap;
 import static com.dorvorix.logistics.warehouse.AppTestSupport.text;
 import static com.dorvorix.logistics.warehouse.inventory.AreaSteps.dialog;
@@ -29,15 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class NailBoxI7Test extends AreaSteps {
 
-    /** The package row at position i of the detail screen, laid out. */
-    private static View row(NailBoxDetailActivity a, int i) {
-        RecyclerView list = a.findViewById(R.id.rv_package);
-        shadowOf(Looper.getMainLooper()).idle();
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 3000);
-        return list.getChildAt(i);
-    }
-
     /** Opens 钉箱 and scans code there: the detail screen it opens. */
     private NailBoxDetailActivity scanFirst(String code) throws Exception {
         NailBoxScanActivity scan = next(AppTestSupport.openMenu("cangku01", R.id.main_home, R.id.nailbox), NailBoxScanActivity.class);
@@ -51,21 +43,21 @@ public class NailBoxI7Test extends AreaSteps {
         NailBoxDetailActivity detail = scanFirst("QPP102*9901");
         RecyclerView list = detail.findViewById(R.id.rv_package);
         AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("包裹号：BG9901", text(row(detail, 0), R.id.tv_package_no));
-        assertEquals("状态：未钉箱", text(row(detail, 0), R.id.tv_status));
-        assertEquals("配件名称：前保险杠", text(row(detail, 0), R.id.part_name_tv));
-        assertEquals(View.VISIBLE, row(detail, 0).findViewById(R.id.ll_choose_nailbox_specify).getVisibility());
+        assertEquals("包裹号：BG9901", text(row(detail, R.id.rv_package, 0), R.id.tv_package_no));
+        assertEquals("状态：未钉箱", text(row(detail, R.id.rv_package, 0), R.id.tv_status));
+        assertEquals("配件名称：前保险杠", text(row(detail, R.id.rv_package, 0), R.id.part_name_tv));
+        assertEquals(View.VISIBLE, row(detail, R.id.rv_package, 0).findViewById(R.id.ll_choose_nailbox_specify).getVisibility());
 
         EditText scanner = detail.findViewById(R.id.et_scanner);
         scanner.setText("QPP04*9999");
         AppTestSupport.idleUntil(() -> "包裹不存在".equals(ShadowToast.getTextOfLatestToast()));
         scanner.setText("QPP04*9902");
         AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals(View.GONE, row(detail, 1).findViewById(R.id.ll_choose_nailbox_specify).getVisibility());
+        assertEquals(View.GONE, row(detail, R.id.rv_package, 1).findViewById(R.id.ll_choose_nailbox_specify).getVisibility());
 
         tap(detail.findViewById(R.id.tv_btn_submit_nail_box));
         assertEquals("请选择钉箱规格", ShadowToast.getTextOfLatestToast());
-        ((RadioButton) row(detail, 0).findViewById(R.id.rb_middle)).setChecked(true);
+        ((RadioButton) row(detail, R.id.rv_package, 0).findViewById(R.id.rb_middle)).setChecked(true);
         tap(detail.findViewById(R.id.tv_btn_submit_nail_box));
         AppTestSupport.idleUntil(detail::isFinishing);
         assertEquals("确认钉箱成功", ShadowToast.getTextOfLatestToast());
@@ -76,10 +68,10 @@ public class NailBoxI7Test extends AreaSteps {
         NailBoxDetailActivity again = scanFirst("QPP102*9901");
         RecyclerView list2 = again.findViewById(R.id.rv_package);
         AppTestSupport.idleUntil(() -> list2.getAdapter().getItemCount() == 1);
-        assertEquals("状态：已钉箱", text(row(again, 0), R.id.tv_status));
-        row(again, 0).findViewById(R.id.btn_cancle_nailbox).performClick();
+        assertEquals("状态：已钉箱", text(row(again, R.id.rv_package, 0), R.id.tv_status));
+        row(again, R.id.rv_package, 0).findViewById(R.id.btn_cancle_nailbox).performClick();
         dialog(TwoBtnDialog.class).findViewById(R.id.btn_two).performClick();
-        AppTestSupport.idleUntil(() -> text(row(again, 0), R.id.tv_status).equals("状态：已取消钉箱"));
+        AppTestSupport.idleUntil(() -> text(row(again, R.id.rv_package, 0), R.id.tv_status).equals("状态：已取消钉箱"));
         assertEquals(-1, server.data.find("nailbox_packages", "packageId", 9901).get("status").getAsInt());
     }
 }

@@ -84,14 +84,6 @@ public class PurchaseInstoreP1P2P3Test {
         return found[0];
     }
 
-    /** Row pos of a list, laid out as on a handheld's screen. */
-    public static View row(RecyclerView list, int pos) {
-        shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-        return list.getChildAt(pos);
-    }
-
     public static PipedInputStream printer() throws Exception {
         return AppTestSupport.pairPrinter("Printer_" + PrinterTypeEnum.GP9134T.getBlueToothName() + "_01");
     }
@@ -206,7 +198,7 @@ public class PurchaseInstoreP1P2P3Test {
         PurchaseInstoreHistoryActivity history = next(batch, PurchaseInstoreHistoryActivity.class);
         RecyclerView list = history.findViewById(R.id.listView);
         AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 1);
-        View first = row(list, 0);
+        View first = AppTestSupport.row(list, 0);
         assertEquals("批次号：TS20261201001", text(first, R.id.tv_batch_no));
         assertEquals("公司：上海星河汽配", text(first, R.id.tv_company));
         assertEquals("类型：销售出库", text(first, R.id.tv_type));
@@ -217,10 +209,10 @@ public class PurchaseInstoreP1P2P3Test {
         toast("未获取到数据");
         assertEquals("TS2099", server.calls().get(server.calls().size() - 1).query.get("outBatchNo"));
 
-        row(list, 0).findViewById(R.id.btn_detail).performClick();
+        AppTestSupport.row(list, 0).findViewById(R.id.btn_detail).performClick();
         PurchaseInstoreHistoryDetailActivity detail = next(history, PurchaseInstoreHistoryDetailActivity.class);
         assertEquals("入库公司：杭州星河汽配", text(detail, R.id.tv_instore_company));
-        View part = row(detail.findViewById(R.id.listView), 0);
+        View part = AppTestSupport.row(detail.findViewById(R.id.listView), 0);
         assertEquals("配件名称：右后视镜", text(part, R.id.tv_part_name));
         assertEquals("品质：国内品牌", text(part, R.id.tv_quality));
         PipedInputStream sink = printer();

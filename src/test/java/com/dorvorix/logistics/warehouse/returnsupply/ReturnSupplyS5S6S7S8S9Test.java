@@ -1,11 +1,11 @@
 package com.dorvorix.logistics.warehouse.returnsupply;
 
 import static com.dorvorix.logistics.warehouse.AppTestSupport.next;
+import static com.dorvorix.logistics.warehouse.AppTestSupport.row;
 import static com.dorvorix.logistics.warehouse.AppTestSupport.tap;
 import static com.dorvorix.logistics.warehouse.AppTestSupport.tapDialog;
 import static com.dorvorix.logistics.warehouse.AppTestSupport.text;
 import static com.dorvorix.logistics.warehouse.sampling.SamplingS1S2S3S4Test.dialogText;
-import static com.dorvorix.logistics.warehouse.sampling.SamplingS1S2S3S4Test.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

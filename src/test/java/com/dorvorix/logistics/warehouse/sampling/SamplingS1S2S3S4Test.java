@@ -1,6 +1,7 @@
 package com.dorvorix.logistics.warehouse.sampling;
 
 import static com.dorvorix.logistics.warehouse.AppTestSupport.next;
+import static com.dorvorix.logistics.warehouse.AppTestSupport.row;
 import static com.dorvorix.logistics.warehouse.AppTestSupport.started;
 import static com.dorvorix.logistics.warehouse.AppTestSupport.tap;
 import static com.dorvorix.logistics.warehouse.AppTestSupport.tapDialog;
@@ -82,13 +83,6 @@ public class SamplingS1S2S3S4Test {
         lamp.findViewById(R.id.error_status_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.cb_crack).performClick();
         tapDialog(R.id.btn_one);
-    }
-
-    /** Row i of a list, laid out as the screen shows it. */
-    public static View row(RecyclerView list, int i) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 5000);
-        return list.getChildAt(i);
     }
 
     /** What the printer has been sent once it holds count labels, each starting with first. */

@@ -1,6 +1,7 @@
 package com.dorvorix.logistics.warehouse.trans;
 
 import static com.dorvorix.logistics.warehouse.AppTestSupport.next;
+import static com.dorvorix.logistics.warehouse.AppTestSupport.row;
 import static com.dorvorix.logistics.warehouse.AppTestSupport.tapDialog;
 import static com.dorvorix.logistics.warehouse.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
@@ -54,15 +55,6 @@ public class TransE6E7E8Test {
     @After
     public void stop() {
         server.stop();
-    }
-
-    /** Row i of a list, laid out. */
-    public static View row(Activity a, int listId, int i) {
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = a.findViewById(listId);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 4000);
-        return list.getChildAt(i);
     }
 
     private JsonObject order(long id) {
