@@ -1,6 +1,7 @@
 package com.dorvorix.logistics.warehouse.regoods;
 
 import static com.dorvorix.logistics.warehouse.AppTestSupport.next;
+import static com.dorvorix.logistics.warehouse.AppTestSupport.pickPhoto;
 import static com.dorvorix.logistics.warehouse.AppTestSupport.started;
 import static com.dorvorix.logistics.warehouse.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
@@ -255,22 +256,6 @@ public class RegoodsCheckR1R2R3R4Test {
         submit(openDetail("QPP202*6201", -1), R.id.check_pass_btn, 1, 0, 0);
         String label = AppTestSupport.printed(sink);
         assertTrue(label, label.contains("RS_3002") && label.contains("RS_3003") && label.contains("流水号:TQ20261202001-1-2"));
-    }
-
-    /** Picks one photo from the host's gallery into a chooser grid through its add tile (the last cell). */
-    static void pickPhoto(Activity host, GridView grid, int color) throws Exception {
-        Uri uri = Uri.parse("content://media/external/images/media/" + color);
-        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-        shadowOf(host.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(jpeg.toByteArray()));
-        shadowOf(Looper.getMainLooper()).idle();
-        grid.getChildAt(grid.getAdapter().getCount() - 1).performClick();
-        ShadowDialog.getLatestDialog().findViewById(com.dorvorix.ui_image_chooser_card_2.R.id.tv_btn_image_chooser_gallery).performClick();
-        Intent answer = new Intent();
-        answer.setClipData(ClipData.newRawUri("", uri));
-        shadowOf(host).receiveResult(shadowOf(host).getNextStartedActivityForResult().intent, Activity.RESULT_OK, answer);
     }
 
     @Test

@@ -98,7 +98,7 @@ public class RegoodsSamplingR5ExceptionCustomerR6Test {
         assertEquals("请选择异常原因", ShadowToast.getTextOfLatestToast());
         reasons.setSelection(1);
         ((TextView) register.findViewById(R.id.et_remark)).setText("多次无理由退货");
-        RegoodsCheckR1R2R3R4Test.pickPhoto(register, (GridView) register.findViewById(R.id.images_gv), Color.RED);
+        AppTestSupport.pickPhoto(register, (GridView) register.findViewById(R.id.images_gv), Color.RED);
         register.findViewById(R.id.btn_confirm).performClick();
         AppTestSupport.idleUntil(() -> server.data.find("regoods_check_blacklists", "returnGoodsDetailId", 5101) != null);
         JsonObject row = server.data.find("regoods_check_blacklists", "returnGoodsDetailId", 5101);

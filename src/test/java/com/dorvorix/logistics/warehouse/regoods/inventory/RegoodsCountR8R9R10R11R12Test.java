@@ -228,7 +228,7 @@ public class RegoodsCountR8R9R10R11R12Test {
         assertEquals("请选择验收情况", toast());
         ((RadioButton) part.findViewById(R.id.rb_broken)).setChecked(true);
         ((Spinner) part.findViewById(R.id.spn_responser)).setSelection(1);
-        RegoodsReceiveR7Test.pickPhoto(part, part.findViewById(R.id.images_gv), 81);
+        AppTestSupport.pickPhoto(part, part.findViewById(R.id.images_gv), 81);
         part.findViewById(R.id.btn_confirm).performClick();
         tapDialog(R.id.btn_two);
         awaitDialog("确认批次点货完成");

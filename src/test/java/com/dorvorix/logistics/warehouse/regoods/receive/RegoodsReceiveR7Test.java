@@ -1,5 +1,6 @@
 package com.dorvorix.logistics.warehouse.regoods.receive;
 
+import static com.dorvorix.logistics.warehouse.AppTestSupport.pickPhoto;
 import static com.dorvorix.logistics.warehouse.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -45,23 +46,6 @@ public class RegoodsReceiveR7Test {
     @After
     public void stop() {
         server.stop();
-    }
-
-    /** Picks one photo from the host's gallery into an image grid: taps its add tile, then 相册. */
-    public static void pickPhoto(Activity host, GridView grid, int n) {
-        Bitmap bitmap = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.GREEN);
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-        Uri uri = Uri.parse("content://media/external/images/media/" + n);
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(jpeg.toByteArray()));
-        shadowOf(Looper.getMainLooper()).idle();
-        grid.getChildAt(grid.getChildCount() - 1).performClick();
-        ShadowDialog.getLatestDialog().findViewById(com.dorvorix.ui_image_chooser_card_2.R.id.tv_btn_image_chooser_gallery).performClick();
-        ShadowActivity.IntentForResult gallery = shadowOf(host).getNextStartedActivityForResult();
-        Intent answer = new Intent();
-        answer.setClipData(ClipData.newRawUri("", uri));
-        shadowOf(host).receiveResult(gallery.intent, Activity.RESULT_OK, answer);
     }
 
     /** The list row at position, scrolled into view. */
