@@ -37,6 +37,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayInputStream;
@@ -153,6 +154,26 @@ public class AppTestSupport {
         String shown = tv == null ? "" : tv.getText().toString();
         d.findViewById(button).performClick();
         return shown;
+    }
+
+    /** Waits for the toast with this text, then idles once more. */
+    public static void toast(String expected) throws InterruptedException {
+        idleUntil(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for a showing dialog whose title (R.id.title) is this, and returns the newest such. */
+    public static Dialog dialog(String title) throws InterruptedException {
+        Dialog[] found = new Dialog[1];
+        idleUntil(() -> {
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0 && found[0] == null; i--) {
+                TextView t = shown.get(i).findViewById(R.id.title);
+                found[0] = shown.get(i).isShowing() && t != null && title.equals(t.getText().toString()) ? shown.get(i) : null;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** Waits for a showing dialog that holds a view with this id, and returns the newest such. */

@@ -1,7 +1,9 @@
 package com.dorvorix.logistics.warehouse.purchase_instore;
 
+import static com.dorvorix.logistics.warehouse.AppTestSupport.dialog;
 import static com.dorvorix.logistics.warehouse.AppTestSupport.next;
 import static com.dorvorix.logistics.warehouse.AppTestSupport.text;
+import static com.dorvorix.logistics.warehouse.AppTestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,26 +64,6 @@ public class PurchaseInstoreP1P2P3Test {
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    /** Waits for the toast with this text. */
-    public static void toast(String expected) throws InterruptedException {
-        AppTestSupport.idleUntil(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Waits for a showing dialog whose title is this, and returns it. */
-    public static Dialog dialog(String title) throws InterruptedException {
-        Dialog[] found = new Dialog[1];
-        AppTestSupport.idleUntil(() -> {
-            List<Dialog> shown = ShadowDialog.getShownDialogs();
-            for (int i = shown.size() - 1; i >= 0 && found[0] == null; i--) {
-                TextView t = shown.get(i).findViewById(R.id.title);
-                found[0] = shown.get(i).isShowing() && t != null && title.equals(t.getText().toString()) ? shown.get(i) : null;
-            }
-            return found[0] != null;
-        });
-        return found[0];
     }
 
     public static PipedInputStream printer() throws Exception {

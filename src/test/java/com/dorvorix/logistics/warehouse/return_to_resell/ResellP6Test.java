@@ -3,6 +3,7 @@ package com.dorvorix.logistics.warehouse.return_to_resell;
 import static com.dorvorix.logistics.warehouse.AppTestSupport.idleUntil;
 import static com.dorvorix.logistics.warehouse.AppTestSupport.next;
 import static com.dorvorix.logistics.warehouse.AppTestSupport.text;
+import static com.dorvorix.logistics.warehouse.AppTestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,10 +60,6 @@ public class ResellP6Test {
         ((TextView) screen.findViewById(R.id.et_scanner)).setText(code);
     }
 
-    private static void toastIs(String message) throws Exception {
-        idleUntil(() -> message.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     @Test
     public void p6_scanAddWithPhotoPrintThenEditPriceShelfInfoAndPhotos() throws Exception {
         WarehouseServer server = AppTestSupport.startServer();
@@ -71,7 +68,7 @@ public class ResellP6Test {
         scan(resell, "QPP05*880101");
         assertEquals("旧的退换货码已不支持", ShadowToast.getTextOfLatestToast());
         scan(resell, "QPP103*880199");
-        toastIs("未找到该退换货配件");
+        toast("未找到该退换货配件");
         scan(resell, "QPP103*880101");
         AddResellActivity add = next(resell, AddResellActivity.class);
         assertEquals("ZYP5501", text(add, R.id.tv_add_resell_sell_id));
@@ -80,12 +77,12 @@ public class ResellP6Test {
         add.findViewById(R.id.tv_add_resell_factory_id_confirm).performClick(); // the origin code is checked
         pickPhoto(add);
         add.findViewById(R.id.tv_btn_submit).performClick(); // no stock count typed
-        toastIs("请填写入库数量");
+        toast("请填写入库数量");
         ((TextView) add.findViewById(R.id.et_add_resell_warehouse_num)).setText("2");
         ((TextView) add.findViewById(R.id.et_add_resell_price)).setText("150");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         add.findViewById(R.id.tv_btn_submit).performClick();
-        toastIs("上架成功，自营编号：ZYP5501");
+        toast("上架成功，自营编号：ZYP5501");
         JsonObject part = server.data.find("resell_parts", "returnSupplierInbId", 5501);
         assertTrue(part.get("onSale").getAsBoolean() && part.get("audit").getAsBoolean());
         assertEquals(2, part.get("stockNum").getAsInt());
@@ -107,7 +104,7 @@ public class ResellP6Test {
         assertEquals("请输入新的售价", ShadowToast.getTextOfLatestToast());
         ((TextView) dialog.findViewById(R.id.et_edit_resell_price_new_place)).setText("0");
         dialog.findViewById(R.id.tv_btn_submit).performClick();
-        toastIs("售价必须大于0"); // the server refuses it, the dialog stays open for another try
+        toast("售价必须大于0"); // the server refuses it, the dialog stays open for another try
         ((TextView) dialog.findViewById(R.id.et_edit_resell_price_new_place)).setText("138.5");
         dialog.findViewById(R.id.tv_btn_submit).performClick();
         idleUntil(() -> text(edit, R.id.tv_edit_resell_price).equals("138.5"));

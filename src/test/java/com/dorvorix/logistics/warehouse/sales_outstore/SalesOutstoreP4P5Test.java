@@ -1,11 +1,11 @@
 package com.dorvorix.logistics.warehouse.sales_outstore;
 
+import static com.dorvorix.logistics.warehouse.AppTestSupport.dialog;
 import static com.dorvorix.logistics.warehouse.AppTestSupport.next;
 import static com.dorvorix.logistics.warehouse.AppTestSupport.row;
 import static com.dorvorix.logistics.warehouse.AppTestSupport.text;
-import static com.dorvorix.logistics.warehouse.purchase_instore.PurchaseInstoreP1P2P3Test.dialog;
+import static com.dorvorix.logistics.warehouse.AppTestSupport.toast;
 import static com.dorvorix.logistics.warehouse.purchase_instore.PurchaseInstoreP1P2P3Test.printer;
-import static com.dorvorix.logistics.warehouse.purchase_instore.PurchaseInstoreP1P2P3Test.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
