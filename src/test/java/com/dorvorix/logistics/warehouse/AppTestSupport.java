@@ -51,7 +51,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
-/** Shared by the tests: the stand-in server, and waiting for its answers on the main looper. */
+/** Shared by the tests: the stand-in server, waiting for its answers on the main looper, and the screen helpers. */
 public class AppTestSupport {
 
     /** Starts the stand-in server and points the app at it as the debug host setting does (config → host). */

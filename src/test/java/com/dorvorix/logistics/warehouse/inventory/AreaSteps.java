@@ -2,23 +2,18 @@ package com.dorvorix.logistics.warehouse.inventory;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
 
 import com.dorvorix.logistics.warehouse.AppTestSupport;
 import com.dorvorix.stubserver.WarehouseServer;
 
 import org.junit.After;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Steps the inventory / collect / nail-box tests share (they extend it): the stand-in they start, stopped after each
- * test; the next screen a screen starts, a shown dialog, a tap, a label's text, calls to a path.
+ * test; a shown dialog of a type, calls to a path.
  */
 abstract class AreaSteps {
     protected WarehouseServer server;

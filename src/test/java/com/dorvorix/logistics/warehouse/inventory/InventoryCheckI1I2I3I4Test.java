@@ -8,7 +8,6 @@ import static com.dorvorix.logistics.warehouse.inventory.AreaSteps.calls;
 import static com.dorvorix.logistics.warehouse.inventory.AreaSteps.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;

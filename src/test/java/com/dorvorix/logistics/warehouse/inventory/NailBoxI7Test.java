@@ -6,14 +6,11 @@ import static com.dorvorix.logistics.warehouse.AppTestSupport.tap;
 import static com.dorvorix.logistics.warehouse.AppTestSupport.text;
 import static com.dorvorix.logistics.warehouse.inventory.AreaSteps.dialog;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.dorvorix.logistics.warehouse.AppTestSupport;
 import com.dorvorix.logistics.warehouse.R;
