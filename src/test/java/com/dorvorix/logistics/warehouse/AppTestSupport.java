@@ -1,16 +1,25 @@
 package com.dorvorix.logistics.warehouse;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.GridView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -27,17 +36,22 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.PipedInputStream;
 import java.io.PipedOutputStream;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
-/** Shared by the tests: the stand-in server, and waiting for its answers on the main looper. */
+/** Shared by the tests: the stand-in server, waiting for its answers on the main looper, and the screen helpers. */
 public class AppTestSupport {
 
     /** Starts the stand-in server and points the app at it as the debug host setting does (config → host). */
@@ -79,6 +93,116 @@ public class AppTestSupport {
             Thread.sleep(10);
         }
         assertTrue("the awaited answer did not come within 15 s", met);
+    }
+
+    /** Waits until a screen is started (one app-wide list), checks it is of this type and returns its intent. */
+    public static Intent started(Activity from, Class<?> type) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    /** Waits until from starts a screen of this type, and builds that screen (set up and resumed) from its intent. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
+        return Robolectric.buildActivity(type, started(from, type)).setup().get();
+    }
+
+    /** The text of a screen's label. */
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The text of a label inside a view (a row). */
+    public static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** The text of a dialog's label. */
+    public static String text(Dialog d, int id) {
+        return ((TextView) d.findViewById(id)).getText().toString();
+    }
+
+    /** Row i of a list, laid out (after an idle) as on a handheld's screen. */
+    public static View row(RecyclerView list, int i) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 5000);
+        return list.getChildAt(i);
+    }
+
+    /** Row i of the screen's list with this id, laid out. */
+    public static View row(Activity a, int listId, int i) {
+        return row((RecyclerView) a.findViewById(listId), i);
+    }
+
+    /** Idles first (ButterKnife's buttons take one click per main-looper pass), then clicks the view. */
+    public static void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        v.performClick();
+    }
+
+    /** Idles first, then clicks the screen's view with this id. */
+    public static void tap(Activity a, int id) {
+        tap(a.findViewById(id));
+    }
+
+    /** Taps a button of the dialog shown last, and returns the dialog's text (R.id.tv; "" when it has none). */
+    public static String tapDialog(int button) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        TextView tv = d.findViewById(R.id.tv);
+        String shown = tv == null ? "" : tv.getText().toString();
+        d.findViewById(button).performClick();
+        return shown;
+    }
+
+    /** Waits for the toast with this text, then idles once more. */
+    public static void toast(String expected) throws InterruptedException {
+        idleUntil(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for a showing dialog whose title (R.id.title) is this, and returns the newest such. */
+    public static Dialog dialog(String title) throws InterruptedException {
+        Dialog[] found = new Dialog[1];
+        idleUntil(() -> {
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0 && found[0] == null; i--) {
+                TextView t = shown.get(i).findViewById(R.id.title);
+                found[0] = shown.get(i).isShowing() && t != null && title.equals(t.getText().toString()) ? shown.get(i) : null;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Waits for a showing dialog that holds a view with this id, and returns the newest such. */
+    public static Dialog dialogWith(int id) throws InterruptedException {
+        Dialog[] found = new Dialog[1];
+        idleUntil(() -> {
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0 && found[0] == null; i--) {
+                if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) found[0] = shown.get(i);
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Picks photo n (a JPEG of colour n at content URI n) from the host's gallery into a grid through its add tile (the last cell). */
+    public static void pickPhoto(Activity host, GridView grid, int n) {
+        Uri uri = Uri.parse("content://media/external/images/media/" + n);
+        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(n);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        shadowOf(host.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(jpeg.toByteArray()));
+        shadowOf(Looper.getMainLooper()).idle();
+        grid.getChildAt(grid.getAdapter().getCount() - 1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.dorvorix.ui_image_chooser_card_2.R.id.tv_btn_image_chooser_gallery).performClick();
+        Intent answer = new Intent();
+        answer.setClipData(ClipData.newRawUri("", uri));
+        shadowOf(host).receiveResult(shadowOf(host).getNextStartedActivityForResult().intent, Activity.RESULT_OK, answer);
     }
 
     /**

@@ -1,5 +1,8 @@
 package com.dorvorix.logistics.warehouse.express;
 
+import static com.dorvorix.logistics.warehouse.AppTestSupport.dialogWith;
+import static com.dorvorix.logistics.warehouse.AppTestSupport.next;
+import static com.dorvorix.logistics.warehouse.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,7 +46,6 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -65,37 +67,8 @@ public class ExpressShippingE1E2E3E4E5Test {
         server = AppTestSupport.startServer();
     }
 
-    /** The screen the activity started last, created and resumed. */
-    private static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
-        AppTestSupport.idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     private static void scan(Activity a, int id, String code) {
         ((TextView) a.findViewById(id)).setText(code);
-    }
-
-    /** The newest showing dialog that holds a view with this id. */
-    private static Dialog dialogWith(int id) throws InterruptedException {
-        Dialog[] found = new Dialog[1];
-        AppTestSupport.idleUntil(() -> {
-            List<Dialog> shown = ShadowDialog.getShownDialogs();
-            for (int i = shown.size() - 1; i >= 0 && found[0] == null; i--) {
-                if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) found[0] = shown.get(i);
-            }
-            return found[0] != null;
-        });
-        return found[0];
     }
 
     private static String dialogText(Dialog d, int id) {

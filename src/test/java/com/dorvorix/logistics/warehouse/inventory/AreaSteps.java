@@ -2,23 +2,18 @@ package com.dorvorix.logistics.warehouse.inventory;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
 
 import com.dorvorix.logistics.warehouse.AppTestSupport;
 import com.dorvorix.stubserver.WarehouseServer;
 
 import org.junit.After;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Steps the inventory / collect / nail-box tests share (they extend it): the stand-in they start, stopped after each
- * test; the next screen a screen starts, a shown dialog, a tap, a label's text, calls to a path.
+ * test; a shown dialog of a type, calls to a path.
  */
 abstract class AreaSteps {
     protected WarehouseServer server;
@@ -28,23 +23,6 @@ abstract class AreaSteps {
         if (server != null) {
             server.stop();
         }
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Waits until from starts a screen, and builds that screen (set up and resumed) from its intent. */
-    static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
-        Intent[] started = new Intent[1];
-        AppTestSupport.idleUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-        return Robolectric.buildActivity(type, started[0]).setup().get();
-    }
-
-    /** Idles first (ButterKnife's click listeners take one click until the main looper runs), then clicks. */
-    static void tap(View v) {
-        shadowOf(Looper.getMainLooper()).idle();
-        v.performClick();
     }
 
     /** Waits until a dialog of this type is showing, and returns the newest one. */

@@ -1,15 +1,14 @@
 package com.dorvorix.logistics.warehouse.login;
 
+import static com.dorvorix.logistics.warehouse.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.dorvorix.logistics.warehouse.AppTestSupport;
 import com.dorvorix.logistics.warehouse.R;
@@ -42,10 +41,6 @@ public class StartAndLoginC1C2C3C5Test {
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

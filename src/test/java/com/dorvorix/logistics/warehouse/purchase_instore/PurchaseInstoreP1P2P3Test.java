@@ -1,10 +1,13 @@
 package com.dorvorix.logistics.warehouse.purchase_instore;
 
+import static com.dorvorix.logistics.warehouse.AppTestSupport.dialog;
+import static com.dorvorix.logistics.warehouse.AppTestSupport.next;
+import static com.dorvorix.logistics.warehouse.AppTestSupport.text;
+import static com.dorvorix.logistics.warehouse.AppTestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -38,11 +41,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.PipedInputStream;
-import java.util.List;
 
 /** P1 purchase in-store, P2 change an order's tag, P3 in-store history and reprint, from the Returns tab's 采购入库. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,50 +60,6 @@ public class PurchaseInstoreP1P2P3Test {
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    /** The screen the last one started, built from its intent (waits for it while the stand-in answers). */
-    public static <A extends Activity> A next(Activity from, Class<A> type) throws InterruptedException {
-        Intent[] started = new Intent[1];
-        AppTestSupport.idleUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(type.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, started[0]).setup().get();
-    }
-
-    public static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    public static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    /** Waits for the toast with this text. */
-    public static void toast(String expected) throws InterruptedException {
-        AppTestSupport.idleUntil(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Waits for a showing dialog whose title is this, and returns it. */
-    public static Dialog dialog(String title) throws InterruptedException {
-        Dialog[] found = new Dialog[1];
-        AppTestSupport.idleUntil(() -> {
-            List<Dialog> shown = ShadowDialog.getShownDialogs();
-            for (int i = shown.size() - 1; i >= 0 && found[0] == null; i--) {
-                TextView t = shown.get(i).findViewById(R.id.title);
-                found[0] = shown.get(i).isShowing() && t != null && title.equals(t.getText().toString()) ? shown.get(i) : null;
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    /** Row pos of a list, laid out as on a handheld's screen. */
-    public static View row(RecyclerView list, int pos) {
-        shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-        return list.getChildAt(pos);
     }
 
     public static PipedInputStream printer() throws Exception {
@@ -220,7 +176,7 @@ public class PurchaseInstoreP1P2P3Test {
         PurchaseInstoreHistoryActivity history = next(batch, PurchaseInstoreHistoryActivity.class);
         RecyclerView list = history.findViewById(R.id.listView);
         AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 1);
-        View first = row(list, 0);
+        View first = AppTestSupport.row(list, 0);
         assertEquals("批次号：TS20261201001", text(first, R.id.tv_batch_no));
         assertEquals("公司：上海星河汽配", text(first, R.id.tv_company));
         assertEquals("类型：销售出库", text(first, R.id.tv_type));
@@ -231,10 +187,10 @@ public class PurchaseInstoreP1P2P3Test {
         toast("未获取到数据");
         assertEquals("TS2099", server.calls().get(server.calls().size() - 1).query.get("outBatchNo"));
 
-        row(list, 0).findViewById(R.id.btn_detail).performClick();
+        AppTestSupport.row(list, 0).findViewById(R.id.btn_detail).performClick();
         PurchaseInstoreHistoryDetailActivity detail = next(history, PurchaseInstoreHistoryDetailActivity.class);
         assertEquals("入库公司：杭州星河汽配", text(detail, R.id.tv_instore_company));
-        View part = row(detail.findViewById(R.id.listView), 0);
+        View part = AppTestSupport.row(detail.findViewById(R.id.listView), 0);
         assertEquals("配件名称：右后视镜", text(part, R.id.tv_part_name));
         assertEquals("品质：国内品牌", text(part, R.id.tv_quality));
         PipedInputStream sink = printer();

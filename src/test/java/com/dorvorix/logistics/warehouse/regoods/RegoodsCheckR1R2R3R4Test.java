@@ -1,5 +1,9 @@
 package com.dorvorix.logistics.warehouse.regoods;
 
+import static com.dorvorix.logistics.warehouse.AppTestSupport.next;
+import static com.dorvorix.logistics.warehouse.AppTestSupport.pickPhoto;
+import static com.dorvorix.logistics.warehouse.AppTestSupport.started;
+import static com.dorvorix.logistics.warehouse.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -7,11 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ClipData;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
@@ -38,8 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.PipedInputStream;
 
 /** R1–R4: the Returns tab's 退货物流检查 against the stand-in: find parts, check one, print its tag, upload its photos. */
@@ -56,14 +55,6 @@ public class RegoodsCheckR1R2R3R4Test {
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
     }
 
     /** Opens the menu entry's scan screen, as the user taps it on the Returns tab. */
@@ -85,18 +76,6 @@ public class RegoodsCheckR1R2R3R4Test {
         AppTestSupport.idleUntil(() -> lv.getAdapter().getCount() == orders);
         shadowOf(lv).populateItems();
         return lv.getChildAt(i).findViewById(R.id.reorder_ll);
-    }
-
-    /** Waits until the activity has started the next screen, and builds that screen. */
-    static <A extends Activity> A next(Activity from, Class<A> type) throws Exception {
-        return Robolectric.buildActivity(type, started(from, type)).setup().get();
-    }
-
-    static Intent started(Activity from, Class<?> type) throws Exception {
-        Intent[] next = new Intent[1];
-        AppTestSupport.idleUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(type.getName(), next[0].getComponent().getClassName());
-        return next[0];
     }
 
     /** Opens the check of part row `part` of the scanned order (-1: the order's only part opens by itself), and waits for it. */
@@ -272,22 +251,6 @@ public class RegoodsCheckR1R2R3R4Test {
         submit(openDetail("QPP202*6201", -1), R.id.check_pass_btn, 1, 0, 0);
         String label = AppTestSupport.printed(sink);
         assertTrue(label, label.contains("RS_3002") && label.contains("RS_3003") && label.contains("流水号:TQ20261202001-1-2"));
-    }
-
-    /** Picks one photo from the host's gallery into a chooser grid through its add tile (the last cell). */
-    static void pickPhoto(Activity host, GridView grid, int color) throws Exception {
-        Uri uri = Uri.parse("content://media/external/images/media/" + color);
-        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-        shadowOf(host.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(jpeg.toByteArray()));
-        shadowOf(Looper.getMainLooper()).idle();
-        grid.getChildAt(grid.getAdapter().getCount() - 1).performClick();
-        ShadowDialog.getLatestDialog().findViewById(com.dorvorix.ui_image_chooser_card_2.R.id.tv_btn_image_chooser_gallery).performClick();
-        Intent answer = new Intent();
-        answer.setClipData(ClipData.newRawUri("", uri));
-        shadowOf(host).receiveResult(shadowOf(host).getNextStartedActivityForResult().intent, Activity.RESULT_OK, answer);
     }
 
     @Test

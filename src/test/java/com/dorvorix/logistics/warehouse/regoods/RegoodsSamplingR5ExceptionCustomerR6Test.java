@@ -1,8 +1,8 @@
 package com.dorvorix.logistics.warehouse.regoods;
 
-import static com.dorvorix.logistics.warehouse.regoods.RegoodsCheckR1R2R3R4Test.next;
+import static com.dorvorix.logistics.warehouse.AppTestSupport.next;
+import static com.dorvorix.logistics.warehouse.AppTestSupport.text;
 import static com.dorvorix.logistics.warehouse.regoods.RegoodsCheckR1R2R3R4Test.openDetail;
-import static com.dorvorix.logistics.warehouse.regoods.RegoodsCheckR1R2R3R4Test.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -98,7 +98,7 @@ public class RegoodsSamplingR5ExceptionCustomerR6Test {
         assertEquals("请选择异常原因", ShadowToast.getTextOfLatestToast());
         reasons.setSelection(1);
         ((TextView) register.findViewById(R.id.et_remark)).setText("多次无理由退货");
-        RegoodsCheckR1R2R3R4Test.pickPhoto(register, (GridView) register.findViewById(R.id.images_gv), Color.RED);
+        AppTestSupport.pickPhoto(register, (GridView) register.findViewById(R.id.images_gv), Color.RED);
         register.findViewById(R.id.btn_confirm).performClick();
         AppTestSupport.idleUntil(() -> server.data.find("regoods_check_blacklists", "returnGoodsDetailId", 5101) != null);
         JsonObject row = server.data.find("regoods_check_blacklists", "returnGoodsDetailId", 5101);

@@ -1,12 +1,14 @@
 package com.dorvorix.logistics.warehouse.return_to_resell;
 
 import static com.dorvorix.logistics.warehouse.AppTestSupport.idleUntil;
+import static com.dorvorix.logistics.warehouse.AppTestSupport.next;
+import static com.dorvorix.logistics.warehouse.AppTestSupport.text;
+import static com.dorvorix.logistics.warehouse.AppTestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.GridView;
@@ -41,19 +43,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ResellP6Test {
 
-    /** Waits until from starts an activity of cls, and builds it. */
-    public static <T extends Activity> T opened(Activity from, Class<T> cls) throws Exception {
-        Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(cls.getName(), next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(cls, next[0]).setup().get();
-    }
-
-    public static String text(Object screen, int id) {
-        TextView v = screen instanceof Activity ? ((Activity) screen).findViewById(id) : ((android.app.Dialog) screen).findViewById(id);
-        return v.getText().toString();
-    }
-
     /** A photo the user picked: a JPEG file put into the screen's grid list ahead of the add tile. */
     public static void pickPhoto(Activity screen) throws Exception {
         File file = File.createTempFile("photo", ".jpg", screen.getCacheDir());
@@ -70,33 +59,29 @@ public class ResellP6Test {
         ((TextView) screen.findViewById(R.id.et_scanner)).setText(code);
     }
 
-    private static void toastIs(String message) throws Exception {
-        idleUntil(() -> message.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     @Test
     public void p6_scanAddWithPhotoPrintThenEditPriceShelfInfoAndPhotos() throws Exception {
         WarehouseServer server = AppTestSupport.startServer();
         PipedInputStream printer = AppTestSupport.pairPrinter(PrinterTypeEnum.GP9134T.getBlueToothName());
-        ResellMainActivity resell = opened(AppTestSupport.openMenu("cangku01", R.id.main_regoods, R.id.return_to_resell), ResellMainActivity.class);
+        ResellMainActivity resell = next(AppTestSupport.openMenu("cangku01", R.id.main_regoods, R.id.return_to_resell), ResellMainActivity.class);
         scan(resell, "QPP05*880101");
         assertEquals("旧的退换货码已不支持", ShadowToast.getTextOfLatestToast());
         scan(resell, "QPP103*880199");
-        toastIs("未找到该退换货配件");
+        toast("未找到该退换货配件");
         scan(resell, "QPP103*880101");
-        AddResellActivity add = opened(resell, AddResellActivity.class);
+        AddResellActivity add = next(resell, AddResellActivity.class);
         assertEquals("ZYP5501", text(add, R.id.tv_add_resell_sell_id));
         assertEquals("后牌照灯", text(add, R.id.et_add_resell_parts_name));
         assertEquals("原厂编码(需要再核实)", text(add, R.id.tv_origin_code_title));
         add.findViewById(R.id.tv_add_resell_factory_id_confirm).performClick(); // the origin code is checked
         pickPhoto(add);
         add.findViewById(R.id.tv_btn_submit).performClick(); // no stock count typed
-        toastIs("请填写入库数量");
+        toast("请填写入库数量");
         ((TextView) add.findViewById(R.id.et_add_resell_warehouse_num)).setText("2");
         ((TextView) add.findViewById(R.id.et_add_resell_price)).setText("150");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         add.findViewById(R.id.tv_btn_submit).performClick();
-        toastIs("上架成功，自营编号：ZYP5501");
+        toast("上架成功，自营编号：ZYP5501");
         JsonObject part = server.data.find("resell_parts", "returnSupplierInbId", 5501);
         assertTrue(part.get("onSale").getAsBoolean() && part.get("audit").getAsBoolean());
         assertEquals(2, part.get("stockNum").getAsInt());
@@ -108,7 +93,7 @@ public class ResellP6Test {
 
         // the printed tag, scanned, opens the part on sale for editing
         scan(resell, "QPP104*5501");
-        EditResellActivity edit = opened(resell, EditResellActivity.class);
+        EditResellActivity edit = next(resell, EditResellActivity.class);
         assertEquals("150.0", text(edit, R.id.tv_edit_resell_price));
         assertEquals("原厂编码", text(edit, R.id.tv_origin_code_title));
         edit.findViewById(R.id.tv_btn_edit_good_price).performClick();
@@ -118,7 +103,7 @@ public class ResellP6Test {
         assertEquals("请输入新的售价", ShadowToast.getTextOfLatestToast());
         ((TextView) dialog.findViewById(R.id.et_edit_resell_price_new_place)).setText("0");
         dialog.findViewById(R.id.tv_btn_submit).performClick();
-        toastIs("售价必须大于0"); // the server refuses it, the dialog stays open for another try
+        toast("售价必须大于0"); // the server refuses it, the dialog stays open for another try
         ((TextView) dialog.findViewById(R.id.et_edit_resell_price_new_place)).setText("138.5");
         dialog.findViewById(R.id.tv_btn_submit).performClick();
         idleUntil(() -> text(edit, R.id.tv_edit_resell_price).equals("138.5"));

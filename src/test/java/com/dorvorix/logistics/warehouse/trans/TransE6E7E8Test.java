@@ -1,14 +1,15 @@
 package com.dorvorix.logistics.warehouse.trans;
 
+import static com.dorvorix.logistics.warehouse.AppTestSupport.next;
+import static com.dorvorix.logistics.warehouse.AppTestSupport.row;
+import static com.dorvorix.logistics.warehouse.AppTestSupport.tapDialog;
+import static com.dorvorix.logistics.warehouse.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -30,7 +31,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -51,35 +51,6 @@ public class TransE6E7E8Test {
     @After
     public void stop() {
         server.stop();
-    }
-
-    public static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** The screen the last one starts (waiting for it), built and shown. */
-    public static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
-        AppTestSupport.idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** Row i of a list, laid out. */
-    public static View row(Activity a, int listId, int i) {
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = a.findViewById(listId);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 4000);
-        return list.getChildAt(i);
-    }
-
-    /** Taps a button of the dialog on top and returns the dialog's text. */
-    public static String tapDialog(int buttonId) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        String shown = ((TextView) d.findViewById(R.id.tv)).getText().toString();
-        d.findViewById(buttonId).performClick();
-        return shown;
     }
 
     private JsonObject order(long id) {

@@ -1,11 +1,13 @@
 package com.dorvorix.logistics.warehouse.regoods.inventory;
 
+import static com.dorvorix.logistics.warehouse.AppTestSupport.next;
+import static com.dorvorix.logistics.warehouse.AppTestSupport.tapDialog;
+import static com.dorvorix.logistics.warehouse.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -54,18 +56,9 @@ public class RegoodsCountR8R9R10R11R12Test {
         server.stop();
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     static String toast() {
         shadowOf(Looper.getMainLooper()).idle();
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** Taps a button of the dialog showing last (btn_one, btn_two). */
-    static void tapDialog(int button) {
-        ShadowDialog.getLatestDialog().findViewById(button).performClick();
     }
 
     /** Waits until the dialog showing last has this title. */
@@ -74,12 +67,6 @@ public class RegoodsCountR8R9R10R11R12Test {
             TextView t = ShadowDialog.getLatestDialog().findViewById(R.id.title);
             return t != null && title.equals(t.getText().toString());
         });
-    }
-
-    static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /** Scans code on the counting screen and waits until the batch screen it opens has loaded (or closed). */
@@ -183,7 +170,7 @@ public class RegoodsCountR8R9R10R11R12Test {
     }
 
     /** Taps the button of list row position and opens the screen it starts for a result. */
-    static <T extends Activity> T tapRow(Activity a, int position, Class<T> screen) {
+    static <T extends Activity> T tapRow(Activity a, int position, Class<T> screen) throws InterruptedException {
         RegoodsReceiveR7Test.row(a, R.id.listView, position).findViewById(R.id.btn_package_broken).performClick();
         return next(a, screen);
     }
@@ -240,7 +227,7 @@ public class RegoodsCountR8R9R10R11R12Test {
         assertEquals("请选择验收情况", toast());
         ((RadioButton) part.findViewById(R.id.rb_broken)).setChecked(true);
         ((Spinner) part.findViewById(R.id.spn_responser)).setSelection(1);
-        RegoodsReceiveR7Test.pickPhoto(part, part.findViewById(R.id.images_gv), 81);
+        AppTestSupport.pickPhoto(part, part.findViewById(R.id.images_gv), 81);
         part.findViewById(R.id.btn_confirm).performClick();
         tapDialog(R.id.btn_two);
         awaitDialog("确认批次点货完成");

@@ -1,15 +1,12 @@
 package com.dorvorix.logistics.warehouse.regoods.receive;
 
+import static com.dorvorix.logistics.warehouse.AppTestSupport.pickPhoto;
+import static com.dorvorix.logistics.warehouse.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ClipData;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -27,13 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 
 /** R7: receive returned goods found by each kind of code, set each row's status and remark, submit, upload photos. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,23 +38,6 @@ public class RegoodsReceiveR7Test {
         server.stop();
     }
 
-    /** Picks one photo from the host's gallery into an image grid: taps its add tile, then 相册. */
-    public static void pickPhoto(Activity host, GridView grid, int n) {
-        Bitmap bitmap = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.GREEN);
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-        Uri uri = Uri.parse("content://media/external/images/media/" + n);
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(jpeg.toByteArray()));
-        shadowOf(Looper.getMainLooper()).idle();
-        grid.getChildAt(grid.getChildCount() - 1).performClick();
-        ShadowDialog.getLatestDialog().findViewById(com.dorvorix.ui_image_chooser_card_2.R.id.tv_btn_image_chooser_gallery).performClick();
-        ShadowActivity.IntentForResult gallery = shadowOf(host).getNextStartedActivityForResult();
-        Intent answer = new Intent();
-        answer.setClipData(ClipData.newRawUri("", uri));
-        shadowOf(host).receiveResult(gallery.intent, Activity.RESULT_OK, answer);
-    }
-
     /** The list row at position, scrolled into view. */
     public static View row(Activity list, int listId, int position) {
         RecyclerView rv = list.findViewById(listId);
@@ -73,10 +48,6 @@ public class RegoodsReceiveR7Test {
 
     private static View row(Activity list, int position) {
         return row(list, R.id.rv_regoods_receive, position);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static int rows(Activity list) {
