@@ -95,10 +95,13 @@ public class AppTestSupport {
         assertTrue("the awaited answer did not come within 15 s", met);
     }
 
-    /** Waits until a screen is started (one app-wide list), checks it is of this type and returns its intent. */
+    /**
+     * Waits until a screen is started (one app-wide list), checks it is of this type and returns its intent; requests
+     * to the system on the way (say, to turn Bluetooth on for a print) are passed over.
+     */
     public static Intent started(Activity from, Class<?> type) throws InterruptedException {
         Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        idleUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null && next[0].getComponent() != null);
         assertEquals(type.getName(), next[0].getComponent().getClassName());
         return next[0];
     }
