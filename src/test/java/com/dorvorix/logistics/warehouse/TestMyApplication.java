@@ -15,6 +15,10 @@ public class TestMyApplication extends MyApplication {
     @Override
     public void onCreate() {
         shadowOf((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Thread.UncaughtExceptionHandler jvmHandler = Thread.getDefaultUncaughtExceptionHandler();
         super.onCreate();
+        // Bugly's crash handler ends the process (System.exit), which here is the whole test run: an exception
+        // thrown on a background thread is printed instead, and the test waiting for that thread's work fails
+        Thread.setDefaultUncaughtExceptionHandler(jvmHandler);
     }
 }

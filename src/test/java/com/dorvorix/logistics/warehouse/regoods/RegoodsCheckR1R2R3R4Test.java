@@ -28,6 +28,7 @@ import com.dorvorix.logistics.warehouse.regoods.check.REGoodsCheckListActivity;
 import com.dorvorix.logistics.warehouse.regoods.check.REGoodsCheckScanActivity;
 import com.dorvorix.stubserver.WarehouseServer;
 import com.dorvorix.print.common.PrinterTypeEnum;
+import com.dorvorix.ui_image_chooser_card_2.views.image_grid.ImageChooserGridAdapter;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.PipedInputStream;
+import java.util.stream.IntStream;
 
 /** R1–R4: the Returns tab's 退货物流检查 against the stand-in: find parts, check one, print its tag, upload its photos. */
 @RunWith(RobolectricTestRunner.class)
@@ -266,6 +268,8 @@ public class RegoodsCheckR1R2R3R4Test {
         submit(detail, R.id.check_pass_btn, 2, 0, 0);
         AppTestSupport.idleUntil(() -> server.data.findAll("images", "bizId", 5101).size() == 2);
         assertEquals(200, server.data.find("images", "bizId", 5101).get("bizType").getAsInt());
+        ImageChooserGridAdapter photos = (ImageChooserGridAdapter) grid.getAdapter(); // the screen has read both answers
+        AppTestSupport.idleUntil(() -> IntStream.range(0, photos.getCount()).allMatch(i -> photos.getItem(i).isHasUpload()));
 
         pickPhoto(detail, grid, Color.GREEN);
         detail.findViewById(R.id.reupload_image_btn).performClick();
