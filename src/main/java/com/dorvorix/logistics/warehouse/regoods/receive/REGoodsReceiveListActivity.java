@@ -435,15 +435,17 @@ public class REGoodsReceiveListActivity extends SPBaseActivity implements
     }
 
     /**
-     * Each call gives the id a new empty image list and adapter, replacing any earlier ones for
-     * that id. Images chosen before the row is bound again are no longer reachable through the
-     * maps.
+     * Each call gives the id a new adapter over its image list. The list is made on the first call
+     * for that id and kept, so images chosen before the row is bound again are still uploaded.
      */
     public void setUploadImageView(GridView currentGv,int id){
         currentGv.setVisibility(View.VISIBLE);
         currentGv.setSelector(new ColorDrawable(Color.TRANSPARENT));
-        List<GridImageDO> imageUploadList = new ArrayList<>();
-        imageUploadListMap.put(id,imageUploadList);
+        List<GridImageDO> imageUploadList = imageUploadListMap.get(id);
+        if (imageUploadList == null) {
+            imageUploadList = new ArrayList<>();
+            imageUploadListMap.put(id,imageUploadList);
+        }
         ImageChooserGridAdapter imageUploadAdapter = new ImageChooserGridAdapter(mActivity,imageUploadList,getResources().getString(R.string.BUILD_FILE_PROVIDER));
         imageUploadAdapter.setOnAdapterTouchListener(mOnAdapterTouchListener);
         imageUploadAdapterMap.put(id,imageUploadAdapter);

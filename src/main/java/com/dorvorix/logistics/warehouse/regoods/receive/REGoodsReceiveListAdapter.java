@@ -1,6 +1,7 @@
 package com.dorvorix.logistics.warehouse.regoods.receive;
 
 import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -108,8 +109,9 @@ public class REGoodsReceiveListAdapter extends ExCommonAdapter<REGoodsReceiveLis
         holder.setText(R.id.index_tv, position+1 +"");
         final EditText remarkEt = (EditText) holder.getView(R.id.remark_tv);
         final REGoodsReceiveListResultDO.Model item = getItem(position);
-        // The text is set before this bind adds its watcher, so this initial value is not written
-        // back through the new watcher.
+        // The watcher of the item this recycled field showed before is removed first, so the text
+        // set here is not written into that item, and this bind's watcher is not yet added.
+        remarkEt.removeTextChangedListener((TextWatcher) remarkEt.getTag(R.id.remark_tv));
         remarkEt.setText(DataValidator.emptyStringConverter(item.getRemark())); // 备注
         // RF and RE orders use the op detail id. Any other type, including a null order type, uses
         // the sms detail id. The literal-first equals keeps a null type from throwing.
@@ -125,12 +127,14 @@ public class REGoodsReceiveListAdapter extends ExCommonAdapter<REGoodsReceiveLis
         if (item.getReceiveStatus() == 0) { // 未签收状态，可编辑
             remarkEt.setEnabled(true);
             remarkEt.setHint("最多可输入50个字");
-            remarkEt.addTextChangedListener(new SimpleTextWatcher() {
+            TextWatcher remarkWatcher = new SimpleTextWatcher() {
                 @Override
                 public void afterTextChanged(Editable s) {
                     item.setRemark(s.toString());
                 }
-            });
+            };
+            remarkEt.setTag(R.id.remark_tv, remarkWatcher);
+            remarkEt.addTextChangedListener(remarkWatcher);
             // The upload grid is bound only for editable rows, keyed by bizId.
             mActivity.setUploadImageView((GridView) holder.getView(R.id.receive_images_gv), bizId);
         } else {

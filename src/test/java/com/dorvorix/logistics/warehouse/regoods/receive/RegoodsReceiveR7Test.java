@@ -79,11 +79,20 @@ public class RegoodsReceiveR7Test {
         ((TextView) scan.findViewById(R.id.et_package_main_page_scanner)).setText("QPP202*5101");
         REGoodsReceiveListActivity list = open(scan);
         AppTestSupport.idleUntil(() -> rows(list) == 1);
+        // the first row's remark and photo stay with it while the list redraws for more codes
+        ((TextView) row(list, 0).findViewById(R.id.remark_tv)).setText("外箱压坏");
+        pickPhoto(list, row(list, 0).findViewById(R.id.receive_images_gv), 71);
         TextView scanner = list.findViewById(R.id.et_package_scanner);
         scanner.setText("QPP02*87654321");
         AppTestSupport.idleUntil(() -> rows(list) == 2);
         scanner.setText("F20261217");
         AppTestSupport.idleUntil(() -> rows(list) == 3);
+        // row 2 is refused and gets its own remark; the rows are looked over before the last code redraws the list
+        ((Spinner) row(list, 1).findViewById(R.id.spn_receive)).setSelection(2);
+        ((TextView) row(list, 1).findViewById(R.id.remark_tv)).setText("油管弯折");
+        for (int i = 0; i < rows(list); i++) {
+            row(list, i);
+        }
         scanner.setText("RCP66");
         AppTestSupport.idleUntil(() -> rows(list) == 4);
         assertTrue(server.calls().stream().anyMatch(c -> "87654321".equals(c.query.get("id")) && "1".equals(c.query.get("packageType"))));
@@ -91,10 +100,8 @@ public class RegoodsReceiveR7Test {
         assertEquals("已收货", text(row(list, 2), R.id.receive_status_tv));
         assertEquals(View.GONE, row(list, 2).findViewById(R.id.ll_receive_operate).getVisibility());
 
-        // row 2 is refused, row 1 gets a remark and a photo; the others keep 确认收货
-        ((Spinner) row(list, 1).findViewById(R.id.spn_receive)).setSelection(2);
-        ((TextView) row(list, 0).findViewById(R.id.remark_tv)).setText("外箱压坏");
-        pickPhoto(list, row(list, 0).findViewById(R.id.receive_images_gv), 71);
+        // row 4 gets its own remark; the others keep 确认收货
+        ((TextView) row(list, 3).findViewById(R.id.remark_tv)).setText("少一个");
         list.findViewById(R.id.tv_btn_regoods_receive_confirm).performClick();
         AppTestSupport.idleUntil(() -> server.data.find("images", "bizId", 5101) != null);
         JsonObject image = server.data.find("images", "bizId", 5101);
@@ -103,7 +110,8 @@ public class RegoodsReceiveR7Test {
         assertEquals(1, first.get("receiveStatus").getAsInt());
         assertEquals("外箱压坏", first.get("remark").getAsString());
         assertEquals(2, server.data.find("regoods_receive_rows", "receiveDetailId", 7102).get("receiveStatus").getAsInt());
-        assertEquals("other rows keep their own remark", "", server.data.find("regoods_receive_rows", "receiveDetailId", 7102).get("remark").getAsString() + server.data.find("regoods_receive_rows", "receiveDetailId", 7103).get("remark").getAsString());
+        assertEquals("油管弯折", server.data.find("regoods_receive_rows", "receiveDetailId", 7102).get("remark").getAsString());
+        assertEquals("少一个", server.data.find("regoods_receive_rows", "receiveDetailId", 7103).get("remark").getAsString());
         assertEquals(1, server.data.find("regoods_receive_rows", "receiveDetailId", 7103).get("receiveStatus").getAsInt());
         assertEquals("拒收货", text(row(list, 1), R.id.receive_status_tv));
         assertEquals(View.GONE, list.findViewById(R.id.tv_btn_regoods_receive_confirm).getVisibility());
