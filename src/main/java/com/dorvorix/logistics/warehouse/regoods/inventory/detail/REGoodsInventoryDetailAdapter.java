@@ -47,6 +47,8 @@ public class REGoodsInventoryDetailAdapter extends CommonRecyclerViewAdapter<REG
         // with part rows. Both row kinds share one layout, so each branch sets this view's
         // visibility itself.
         viewHolder.setViewVisiblity(R.id.tv_order_no, View.INVISIBLE);
+        viewHolder.setViewVisiblity(R.id.tv_status, View.GONE);
+        viewHolder.setViewVisiblity(R.id.tv_regoods_source, View.GONE);
         viewHolder.setText(R.id.tv_num, "数量："+DataValidator.nagetiveIntConverter(item.getCollectionCountGoodsDTOS().getNumber()));
         viewHolder.setViewVisiblity(R.id.btn_package_broken, View.VISIBLE);
         viewHolder.setText(R.id.btn_package_broken, "拆包");
