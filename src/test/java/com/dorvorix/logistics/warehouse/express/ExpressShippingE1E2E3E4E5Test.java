@@ -227,10 +227,14 @@ public class ExpressShippingE1E2E3E4E5Test {
         dialogWith(R.id.logistics_mobile_et).findViewById(R.id.positive_btn).performClick();
         AppTestSupport.idleUntil(pack::isFinishing);
         assertEquals(2, state(880002));
+        // a WD code scanned on the car screen is handed on and shipped once the batch has loaded
+        scan(car, R.id.scan_edit, "WD20261217004");
+        next(car, ScanPackageActivity.class);
+        AppTestSupport.idleUntil(() -> state(880004) == 2);
 
         car.findViewById(R.id.btn_refresh_plate_info).performClick();
-        AppTestSupport.idleUntil(() -> text(car, R.id.tv_package_num).equals("包裹数量：2"));
-        assertEquals("杭州西湖 2\n", rows(cities, R.id.tv_location, R.id.tv_package_num));
+        AppTestSupport.idleUntil(() -> text(car, R.id.tv_package_num).equals("包裹数量：3"));
+        assertEquals("杭州西湖 3\n", rows(cities, R.id.tv_location, R.id.tv_package_num));
         assertEquals(View.INVISIBLE, cities.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_delete).getVisibility());
         car.findViewById(R.id.btn_confirm).performClick();
         Dialog done = dialogWith(R.id.btn_two);
@@ -240,7 +244,7 @@ public class ExpressShippingE1E2E3E4E5Test {
         done.findViewById(R.id.btn_two).performClick();
         String label = AppTestSupport.printed(sink);
         assertTrue(label, label.contains("QRCODE 0,40,L,7,A,0,M2,S7,\"2\"") && label.contains("\"" + batchNo + "\"")
-                && label.contains("\"车牌:浙A12345\"") && label.contains("\"包裹数量:2\"") && label.contains("\"司机:王师傅\"")
+                && label.contains("\"车牌:浙A12345\"") && label.contains("\"包裹数量:3\"") && label.contains("\"司机:王师傅\"")
                 && label.contains("\"" + batch.get("printTime").getAsString() + "\""));
     }
 

@@ -181,15 +181,20 @@ public class ScanPackageActivity extends SPBaseActivity implements ScanPackageCo
             }
         });
 
-        // 判断扫码后马上跳入Activity的情况
-        if(getIntent().getStringExtra("DATA") != null){
-            // Setting the text sends a code from the caller through the same scan handling as a
-            // live scan.
-            scanEdit.setText(getIntent().getStringExtra("DATA"));
-        }
-
         // 获取集货单上待发货包裹数目
         mPresenter.getLocationInfoWithPlate(plateId, false);
+    }
+
+    /**
+     * 判断扫码后马上跳入Activity的情况: once the batch's positions have loaded (or failed to), the
+     * code from the caller goes once through the same scan handling as a live scan.
+     */
+    private void scanCodeFromCaller(){
+        String code = getIntent().getStringExtra("DATA");
+        if(code != null){
+            getIntent().removeExtra("DATA");
+            scanEdit.setText(code);
+        }
     }
 
     /**
@@ -221,11 +226,13 @@ public class ScanPackageActivity extends SPBaseActivity implements ScanPackageCo
         // The hint serves as the label and the value is appended to it, so the hint must be set in
         // the layout. A negative-count converter is applied before display.
         tvWaitExpressPackageNum.setText(tvWaitExpressPackageNum.getHint().toString() + DataValidator.nagetiveIntConverter(plateData.getPackageNumber()));
+        scanCodeFromCaller();
     }
 
     @Override
     public void onGetLocationInfoWithPlateFail(String msg) {
         ToastUtils.show(DataValidator.emptyStringConverter(msg));
+        scanCodeFromCaller();
     }
 
     @Override
