@@ -79,9 +79,9 @@ public class LoginActivity extends SPBaseActivity implements View.OnClickListene
     actionBarLeftBtn.setVisibility(View.GONE);
     userName.setShowDeleteIcon(true);
     password.setShowDeleteIcon(true);
-    tvVersion.setText("Version " + UserUtil.getVersionName(mActivity));
     setLoginInfo();
     setDebugModeView();
+    tvVersion.setText("Version " + UserUtil.getVersionName(mActivity));
 
     Intent intent = getIntent();
     if (intent != null) {
@@ -280,6 +280,7 @@ public class LoginActivity extends SPBaseActivity implements View.OnClickListene
         editor.commit();
 
         bottomTv.setText(UserUtil.getVersionName(mContext));
+        tvVersion.setText("Version " + UserUtil.getVersionName(mContext));
         dialog.dismiss();
       }
     });
