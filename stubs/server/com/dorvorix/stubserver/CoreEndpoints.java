@@ -77,7 +77,9 @@ final class CoreEndpoints {
         String id = name.contains(".") ? name.substring(0, name.indexOf('.')) : name;
         byte[] bytes = id.matches("\\d+") ? c.data().imageBytes(Long.parseLong(id)) : null;
         if (bytes == null) {
-            throw new Fail("图片不存在: " + name);
+            Reply missing = Reply.fail("图片不存在: " + name);
+            missing.httpStatus = 404;
+            return missing;
         }
         return Reply.bytes(name.endsWith(".png") ? "image/png" : "image/jpeg", bytes);
     }

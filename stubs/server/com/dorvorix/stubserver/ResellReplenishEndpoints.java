@@ -3,7 +3,7 @@
  * (responsibility) register and centre-warehouse return-goods jobs: SpApiInfo RESELL_*, REPLENISHMENT_INSTORE_*,
  * RETURN_SUPPLIER_INSTORE_PRINT_TAG, ER_*, REGC_FIND_* (the return-goods lists the register opens) and CWRG_*.
  * Rows live in the seed's tables resell_parts, replenish_orders, exception_orders, exception_registers,
- * center_packages; submits change them.
+ * center_packages; submits change them. The register also opens the parts of the return-goods check's orders.
  */
 package com.dorvorix.stubserver;
 
@@ -265,10 +265,28 @@ final class ResellReplenishEndpoints {
         return null;
     }
 
+    /**
+     * The orders the register's look-ups list: exception_orders, and the return-goods check's orders
+     * (regoods_check_orders) each with its parts (regoods_check_parts).
+     */
+    private static List<JsonObject> registerOrders(Call c) {
+        List<JsonObject> orders = new java.util.ArrayList<>(c.data().table("exception_orders"));
+        for (JsonObject checkOrder : c.data().table("regoods_check_orders")) {
+            JsonObject order = checkOrder.deepCopy();
+            JsonArray parts = new JsonArray();
+            for (JsonObject part : c.data().findAll("regoods_check_parts", "orderId", checkOrder.get("orderId"))) {
+                parts.add(part);
+            }
+            order.add("partsDetailVos", parts);
+            orders.add(order);
+        }
+        return orders;
+    }
+
     /** ?opReturnGoodsDetailId → model = the part with its order's numbers, to register. */
     private static Reply exceptionPart(Call c) {
         long id = c.needLong("opReturnGoodsDetailId");
-        for (JsonObject order : c.data().table("exception_orders")) {
+        for (JsonObject order : registerOrders(c)) {
             JsonObject part = partOf(order, id);
             if (part != null) {
                 JsonObject model = part.deepCopy();
@@ -287,11 +305,15 @@ final class ResellReplenishEndpoints {
         }
         for (JsonElement e : c.json.getAsJsonArray()) {
             JsonObject dto = e.getAsJsonObject();
-            JsonObject order = c.data().find("exception_orders", "opReturnGoodsId", dto.get("bizId").getAsLong());
             JsonObject part = null;
-            for (JsonElement p : order == null ? new JsonArray() : order.getAsJsonArray("partsDetailVos")) {
-                if (p.getAsJsonObject().get("partsCode").equals(dto.get("partsCode"))) {
-                    part = p.getAsJsonObject();
+            for (JsonObject order : registerOrders(c)) {
+                if (order.get("opReturnGoodsId").getAsLong() != dto.get("bizId").getAsLong()) {
+                    continue;
+                }
+                for (JsonElement p : order.getAsJsonArray("partsDetailVos")) {
+                    if (p.getAsJsonObject().get("partsCode").equals(dto.get("partsCode"))) {
+                        part = p.getAsJsonObject();
+                    }
                 }
             }
             if (part == null) {

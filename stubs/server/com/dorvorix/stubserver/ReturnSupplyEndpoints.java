@@ -237,7 +237,6 @@ final class ReturnSupplyEndpoints {
         JsonObject model = backRow(c, p);
         JsonObject batch = c.data().find(BATCHES, "returnSupplierId", p.get("returnSupplierId"));
         model.add("supplierName", supplier(c, batch).get("supplierName"));
-        model.addProperty("returnSupplierBackStatus", "供应商已确认");
         model.add("returnSupplierInbTime", batch.get("returnSupplierTime"));
         JsonArray ids = new JsonArray();
         ids.add(p.get("returnSupplierInbId"));

@@ -101,6 +101,22 @@ public class ExceptionRegisterP8P9Test {
         already.findViewById(R.id.find_btn).performClick();
         rowsShown(already.findViewById(R.id.listView), 0);
         assertTrue(server.calls().stream().anyMatch(call -> call.body.contains("\"orderNo\":\"DD20190305099\"")));
+
+        // a part of a return that the return-goods look-up finds opens and registers too
+        ((TextView) scan.findViewById(R.id.scan_edit)).setText("075566778899");
+        ExceptionRegisterListActivity checked = next(scan, ExceptionRegisterListActivity.class);
+        rowsShown(checked.findViewById(R.id.listView), 1);
+        assertEquals("逆向单号：TH20261201001", text(checked, R.id.tv_return_no));
+        ((ViewGroup) checked.findViewById(R.id.ll_part_list)).getChildAt(0).findViewById(R.id.btn_register_exception).performClick();
+        ExceptionRegisterDetailActivity part = next(checked, ExceptionRegisterDetailActivity.class);
+        idleUntil(() -> text(part, R.id.tv_part_name).equals("配件名称：前刹车片"));
+        ((TextView) part.findViewById(R.id.et_exception_num)).setText("1");
+        pickPhoto(part);
+        pickPhoto(part);
+        part.findViewById(R.id.btn_confirm_register_exception).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_two).performClick();
+        idleUntil(part::isFinishing);
+        assertEquals(8001, server.data.find("exception_registers", "partsCode", "BM-0451").get("bizId").getAsLong());
         server.stop();
     }
 }
