@@ -31,7 +31,6 @@ import com.dorvorix.logistics.warehouse.home.MainActivity_;
 import com.dorvorix.print.common.PrinterTypeEnum;
 import com.dorvorix.stubserver.WarehouseServer;
 
-import butterknife.internal.DebouncingOnClickListener;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -40,7 +39,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.PipedInputStream;
 
@@ -53,8 +51,6 @@ public class PurchaseInstoreP1P2P3Test {
     @Before
     public void startServer() throws Exception {
         server = AppTestSupport.startServer();
-        // ButterKnife ignores clicks until a click's posted re-enable runs; a test that ended before it ran leaves it off
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     @After

@@ -22,7 +22,6 @@ import com.dorvorix.logistics.warehouse.sales_outstore.org_list.SalesOutStoreOrg
 import com.dorvorix.logistics.warehouse.sales_outstore.scan_list.SalesOutStoreScanListActivity;
 import com.dorvorix.stubserver.WarehouseServer;
 
-import butterknife.internal.DebouncingOnClickListener;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -30,7 +29,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.PipedInputStream;
 
@@ -43,8 +41,6 @@ public class SalesOutstoreP4P5Test {
     @Before
     public void startServer() throws Exception {
         server = AppTestSupport.startServer();
-        // ButterKnife ignores clicks until a click's posted re-enable runs; a test that ended before it ran leaves it off
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     @After
