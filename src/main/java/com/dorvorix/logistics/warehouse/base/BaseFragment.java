@@ -80,6 +80,13 @@ public class BaseFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        progressDismiss();
+        mProgress = null;
+        super.onDestroy();
+    }
+
     public void reLogin() {
         progressDismiss();
         final Activity activity = getActivity();
