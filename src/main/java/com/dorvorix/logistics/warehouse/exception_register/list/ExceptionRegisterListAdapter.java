@@ -35,10 +35,12 @@ public class ExceptionRegisterListAdapter extends ExCommonAdapter<REGoodsListRes
         viewHolder.setText(R.id.tv_order_no, "订单号：" + packageDO.getOrderNo());
         viewHolder.setText(R.id.tv_return_no, "逆向单号：" + packageDO.getReturnCode());
 
-        // Part rows are rebuilt only when the list is non-null and has entries.
+        // Part rows are rebuilt when the list is non-null and has entries, and cleared otherwise.
+        LinearLayout llPartList = (LinearLayout) viewHolder.getView(R.id.ll_part_list);
         if (packageDO.getPartsDetailVos() != null && packageDO.getPartsDetailVos().size() > 0) {
-            LinearLayout llPartList = (LinearLayout) viewHolder.getView(R.id.ll_part_list);
             initPartListView(llPartList, packageDO, packageDO.getPartsDetailVos());
+        } else {
+            llPartList.removeAllViews();
         }
     }
 
