@@ -216,11 +216,11 @@ public class AlreadyExpressedOrderListActivity extends SPBaseActivity implements
                 if (!DataValidator.emptyStringValidate(parentOrderNo)) {
                     List<AlreadyExpressedOrderResultDO.Model> tempDataList = new ArrayList<>();
                     for (AlreadyExpressedOrderResultDO.Model parentModel : dataList) {
-                        // 顺便将所有订单的check状态都清空
-                        parentModel.setSelected(false);
                         if (parentModel == null) {
                             continue;
                         }
+                        // 顺便将所有订单的check状态都清空
+                        parentModel.setSelected(false);
                         if (isFilterPackage) {// 如果需要根据包裹码筛选，输入的就是包裹码
                             if (!parentModel.getPackageNo().equals(packageNo)) {
                                 continue;
@@ -361,6 +361,7 @@ public class AlreadyExpressedOrderListActivity extends SPBaseActivity implements
         // Each opening of the dialog starts with no images, including ones left from a cancelled
         // attempt.
         mImageChooserGridAdapter.clearPhoto();
+        picturesUploadDoneId.clear();
         View contentView = getLayoutInflater().inflate(R.layout.dialog_already_expressed_order_upload_image, null);
         final ImageSelectorGridViewFixed gridViewFixed = (ImageSelectorGridViewFixed) contentView.findViewById(R.id.gv_upload_image);
         // Colour 0 is fully transparent, so grid cells show no selector highlight.
