@@ -223,8 +223,9 @@ public class AlreadyExpressedPackageListActivity extends SPBaseActivity implemen
                 cbCurrentPackage.setChecked(false);
                 cbCurrentPackage.setVisibility(View.GONE);
             }else{
-                // The listener is attached before setChecked(true) so the check is written into
-                // the model. The current package starts out selected.
+                // The listener is attached before setChecked(true) so later changes are written into
+                // the model. The current package starts out selected, set directly on the model since
+                // setChecked(true) does not call the listener when the box is already checked.
                 cbCurrentPackage.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -232,6 +233,7 @@ public class AlreadyExpressedPackageListActivity extends SPBaseActivity implemen
                     }
                 });
                 cbCurrentPackage.setChecked(true);
+                currentPackageModel.setSelected(true);
                 cbCurrentPackage.setVisibility(View.VISIBLE);
             }
         }else{
@@ -301,6 +303,7 @@ public class AlreadyExpressedPackageListActivity extends SPBaseActivity implemen
         // The chooser adapter is shared by every dialog, so earlier picks are cleared each time it
         // opens.
         mImageChooserGridAdapter.clearPhoto();
+        picturesUploadDoneId.clear();
         View view = getLayoutInflater().inflate(R.layout.dialog_already_expressed_order_upload_image, null);
         ImageSelectorGridViewFixed gridView = (ImageSelectorGridViewFixed) view.findViewById(R.id.gv_upload_image);
         gridView.setSelector(new ColorDrawable(0));
@@ -345,8 +348,8 @@ public class AlreadyExpressedPackageListActivity extends SPBaseActivity implemen
     @Override
     public void onSingleImageUploadSuccess(GridImageDO gridImageDO, CommonUploadImageResultDO.Data resultDO) {
         if(resultDO != null){
-            // Ids accumulate across retries and are cleared only after a successful confirm. A
-            // null result adds nothing.
+            // Ids accumulate across retries and are cleared when the dialog opens and after a
+            // successful confirm. A null result adds nothing.
             picturesUploadDoneId.add(resultDO.getId());
         }
     }
