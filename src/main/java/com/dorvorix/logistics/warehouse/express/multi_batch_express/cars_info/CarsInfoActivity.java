@@ -69,8 +69,8 @@ public class CarsInfoActivity extends SPBaseActivity implements CarsInfoContract
     private CarsInfoLocationListAdapter mAdapter;
 
     /**
-     * Null until the first successful lookup. go2ScanPackage and onBtnConfirmClicked check for
-     * that; the add and delete paths read it directly.
+     * Null until the first successful lookup. go2ScanPackage, onBtnConfirmClicked and the add path
+     * check for that; the delete path reads it directly.
      */
     private LocationInfoWithPlateResultDO.Model locationInfoWithPlateResultDO;
 
@@ -117,6 +117,11 @@ public class CarsInfoActivity extends SPBaseActivity implements CarsInfoContract
                         plateId = data;
                         mPresenter.getLocationInfoWithPlate(true, plateId);
                     } else if (DataValidator.isNumeric(data)) {
+                        if (locationInfoWithPlateResultDO == null) {
+                            SimpleTipUtil.playFailTip();
+                            ToastUtils.show("请先扫描车牌");
+                            return;
+                        }
                         SimpleTipUtil.playSuccessTip();
                         mPresenter.addLocation(locationInfoWithPlateResultDO.getBatchId(), data);
                     } else {//无效的信息
