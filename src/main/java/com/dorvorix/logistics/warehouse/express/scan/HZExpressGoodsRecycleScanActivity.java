@@ -255,6 +255,13 @@ public class HZExpressGoodsRecycleScanActivity extends BaseActionBarActivity imp
         scan.setText(scanResult);
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // The stop cancels a ship in flight, which then never answers, so scans are taken again.
+        isExpressing = false;
+    }
+
     /**
      * 根据TTX包裹码获取发货码，再查询发货信息
      * */
@@ -573,6 +580,10 @@ public class HZExpressGoodsRecycleScanActivity extends BaseActionBarActivity imp
         // The order matters here. The package that was on screen becomes the previous one before
         // the new one is stored, so the request that follows ships the previous package while the
         // new one waits to be shown. Only one previous package is kept.
+        if (isExpressing) {
+            showErrorDialog("上一个包裹正在发货，请稍后再扫描", false);
+            return;
+        }
         prePackageEntity = packageEntity;
         packageEntity = hzExpressGoodsPackageEntity;
         //上一个包裹可发货时，先对其发货
@@ -628,8 +639,8 @@ public class HZExpressGoodsRecycleScanActivity extends BaseActionBarActivity imp
                 packageEntity = prePackageEntity;
                 prePackageEntity = null;
                 showErrorDialog("对上一个包裹发货失败", false);
+                progressDismiss();
             }
-            progressDismiss();
         }
     }
 
@@ -663,8 +674,8 @@ public class HZExpressGoodsRecycleScanActivity extends BaseActionBarActivity imp
             packageEntity = prePackageEntity;
             prePackageEntity = null;
             showErrorDialog("对上一个包裹发货失败", false);
+            progressDismiss();
         }
-        progressDismiss();
     }
 
     /**
@@ -853,8 +864,9 @@ public class HZExpressGoodsRecycleScanActivity extends BaseActionBarActivity imp
      * 进行摆渡发货
      * */
     private void ferryExpress(final HZExpressGoodsPackageEntity expressPackageEntity, final boolean recycleScan) {
-        // Only a shippable package is posted. Otherwise no request is made and nothing is shown.
-        if (expressPackageEntity != null && expressPackageEntity.data != null &&
+        // Only an open, shippable package is posted. Otherwise no request is made; a chained ship
+        // puts the previous package back and shows an error, and a button ship shows nothing.
+        if (expressPackageEntity != null && expressPackageEntity.data != null && 0 == expressPackageEntity.data.isTransactionClosed &&
                 (expressPackageEntity.data.deliveryState == 0 ||
                         100 == expressPackageEntity.data.deliveryState ||
                         3 == expressPackageEntity.data.deliveryState && 1 == expressPackageEntity.data.isNeedTrans ||//缺货调拨
@@ -911,13 +923,19 @@ public class HZExpressGoodsRecycleScanActivity extends BaseActionBarActivity imp
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     isExpressing = false;
-                    packageEntity = prePackageEntity;
-                    prePackageEntity = null;
+                    if (recycleScan) {
+                        packageEntity = prePackageEntity;
+                        prePackageEntity = null;
+                    }
                     SimpleTipUtil.playFailTip();
                     ToastUtils.show(mContext, VolleyErrorHelper.getMessage(error, mContext));
                     progressDismiss();
                 }
             }));
+        } else if (recycleScan) {
+            packageEntity = prePackageEntity;
+            prePackageEntity = null;
+            showErrorDialog("对上一个包裹发货失败", false);
         }
     }
 
@@ -1146,10 +1164,12 @@ public class HZExpressGoodsRecycleScanActivity extends BaseActionBarActivity imp
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Network errors roll back the same way as a failed response.
+                // Network errors on a chained ship roll back the same way as a failed response.
                 isExpressing = false;
-                packageEntity = prePackageEntity;
-                prePackageEntity = null;
+                if (recycleScan) {
+                    packageEntity = prePackageEntity;
+                    prePackageEntity = null;
+                }
                 SimpleTipUtil.playFailTip();
                 ToastUtils.show(mContext, VolleyErrorHelper.getMessage(error, mContext));
                 progressDismiss();
@@ -1209,8 +1229,10 @@ public class HZExpressGoodsRecycleScanActivity extends BaseActionBarActivity imp
             @Override
             public void onErrorResponse(VolleyError error) {
                 isExpressing = false;
-                packageEntity = prePackageEntity;
-                prePackageEntity = null;
+                if (recycleScan) {
+                    packageEntity = prePackageEntity;
+                    prePackageEntity = null;
+                }
                 SimpleTipUtil.playFailTip();
                 ToastUtils.show(mContext, VolleyErrorHelper.getMessage(error, mContext));
                 progressDismiss();
