@@ -173,15 +173,16 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Returns true for every key, so no key reaching here gets default handling. Back opens the
+     * Consumes only the back key; other keys get default handling. Back opens the
      * exit confirmation instead of finishing the activity.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             showExitDialog();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
