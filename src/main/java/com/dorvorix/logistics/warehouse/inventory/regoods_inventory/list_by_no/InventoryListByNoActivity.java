@@ -224,6 +224,7 @@ public class InventoryListByNoActivity extends SPBaseActivity implements Invento
         mEntitiesBeanList.clear();
         mEntitiesBeanList.addAll(inventoryCheckRecordEntities);
         mListByNoAdapter.setData(mEntitiesBeanList);
+        updateSelectAllButton(false);
         showPartsStatusDialog(inventoryCheckRecordEntities);
     }
     /**
@@ -283,6 +284,7 @@ public class InventoryListByNoActivity extends SPBaseActivity implements Invento
             }
         }
         mListByNoAdapter.notifyDataSetChanged();
+        updateSelectAllButton(false);
     }
 
     @Override
