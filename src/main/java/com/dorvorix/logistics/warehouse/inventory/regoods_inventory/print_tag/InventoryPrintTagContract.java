@@ -104,7 +104,7 @@ public interface InventoryPrintTagContract {
             dataHolder.setLocationCode(model.getLocationCode());
 
             mView.showLoadingIndicator();
-            // All three callbacks only hide the indicator. A Bluetooth print failure is not passed
+            // All three callbacks hide the indicator. A Bluetooth print failure is also passed
             // to onPrintFail.
             new PrintREGoodsInstoreTagAsyncTask(mActivity, new BlueToothPrintListener() {
                 @Override
@@ -120,6 +120,7 @@ public interface InventoryPrintTagContract {
                 @Override
                 public void onFail(BlueToothPrintResultEnum resultEnum) {
                     mView.hideLoadingIndicator();
+                    mView.onPrintFail(resultEnum.getResultDesc());
                 }
             }).execute(dataHolder);
         }
