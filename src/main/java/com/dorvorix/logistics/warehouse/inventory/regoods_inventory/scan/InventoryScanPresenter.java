@@ -221,6 +221,10 @@ public class InventoryScanPresenter implements InventoryScanContract.Presenter{
         mAPIComponent.requestGetSmsReturnGoodDetailIdByOldPartCode(oldREQCode, new RequestListener<OldREQCodeReusltDO>() {
             @Override
             protected void onSuccess2(OldREQCodeReusltDO resultDO) {
+                if (resultDO.getModel() == null) {
+                    ToastUtils.show("无盘点配件的信息");
+                    return;
+                }
                 long returnGoodDetailId = resultDO.getModel().longValue();
                 mView.onGetSmsReturnGoodDetailIdSuccess(returnGoodDetailId);
             }
