@@ -183,15 +183,10 @@ public class LoginActivity extends SPBaseActivity implements View.OnClickListene
           String userNameString = userName.getText().toString();
           mCache.put("NAME", userNameString);
           setAutoCompleteString(mCache, "AUTOCOMPLETENAME", userNameString);
-          mCache.put("PWD", password.getText().toString());
           if (mCache.getAsObject("AUTOCOMPLETEPWD") == null) {
             autoCompletePassWordMap = new HashMap<>();
           } else {
             autoCompletePassWordMap = (Map<String, String>) mCache.getAsObject("AUTOCOMPLETEPWD");
-          }
-          if (autoCompletePassWordMap != null && !autoCompletePassWordMap.containsKey(userNameString)) {
-            autoCompletePassWordMap.put(userNameString, password.getText().toString());
-            mCache.put("AUTOCOMPLETEPWD", (Serializable) autoCompletePassWordMap);
           }
           Intent nIntent = new Intent(mContext, MainActivity_.class);
           if (autoLogin && action != null) {
