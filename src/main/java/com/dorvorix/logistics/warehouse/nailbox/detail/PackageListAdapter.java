@@ -105,6 +105,8 @@ public class PackageListAdapter extends ExCommonAdapter<NailBoxScanResultDO.Mode
 
                 partsLl.addView(view);
             }
+        } else {
+            ((LinearLayout) holder.getView(R.id.parts_ll)).removeAllViews();
         }
 
 
@@ -127,6 +129,19 @@ public class PackageListAdapter extends ExCommonAdapter<NailBoxScanResultDO.Mode
                 //非线上订单;显示选择规格
                 holder.setViewVisiblity(R.id.ll_choose_nailbox_specify, View.VISIBLE);
                 RadioGroup rgChooseNailBoxSpecify = (RadioGroup) holder.getView(R.id.rg_choose_nailbox_specify);
+                rgChooseNailBoxSpecify.setOnCheckedChangeListener(null);
+                int size = packageDO.getSize();
+                if (size == 0) {
+                    rgChooseNailBoxSpecify.check(R.id.rb_small);
+                } else if (size == 1) {
+                    rgChooseNailBoxSpecify.check(R.id.rb_middle);
+                } else if (size == 2) {
+                    rgChooseNailBoxSpecify.check(R.id.rb_large);
+                } else if (size == 3) {
+                    rgChooseNailBoxSpecify.check(R.id.rb_super_large);
+                } else {
+                    rgChooseNailBoxSpecify.clearCheck();
+                }
                 // The checked button writes straight into the package model: small 0, middle 1,
                 // large 2, super large 3. Any other id leaves the size unchanged. The listener is
                 // replaced on each bind so that it targets the current package.
