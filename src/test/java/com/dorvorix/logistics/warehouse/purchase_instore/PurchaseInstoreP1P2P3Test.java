@@ -182,7 +182,11 @@ public class PurchaseInstoreP1P2P3Test {
         history.findViewById(R.id.find_btn).performClick();
         toast("未获取到数据");
         assertEquals("TS2099", server.calls().get(server.calls().size() - 1).query.get("outBatchNo"));
+        assertEquals(0, list.getAdapter().getItemCount());
 
+        ((TextView) history.findViewById(R.id.find_et)).setText("TS20261201001");
+        history.findViewById(R.id.find_btn).performClick();
+        AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 1);
         AppTestSupport.row(list, 0).findViewById(R.id.btn_detail).performClick();
         PurchaseInstoreHistoryDetailActivity detail = next(history, PurchaseInstoreHistoryDetailActivity.class);
         assertEquals("入库公司：杭州星河汽配", text(detail, R.id.tv_instore_company));

@@ -102,6 +102,8 @@ public class PurchaseInstoreHistoryActivity extends SPBaseActivity implements Pu
      * @param msg
      */
     public void onGetListViewDataFail(String msg){
+        dataList.clear();
+        mAdapter.setData(dataList);
         ToastUtils.show(DataValidator.emptyStringConverter(msg));
     }
 
