@@ -282,9 +282,9 @@ public class HZReceiveGoodScanExpressActivity extends BaseActionBarActivity {
      */
     private void getDetailDataByQrCode(String codeStr, final int codeType) {
         UiProgressShow("正在获取数据");
-        // The parsed number is widened to long. A result of zero or less sends no request and
+        // The code is parsed as a long. A result of zero or less sends no request and
         // shows the "cannot be 0" toast.
-        long id = DataValidator.convertStringToInteger(codeStr);
+        long id = DataValidator.convertStringToLong(codeStr);
         String url;
         // Code type 4 is looked up by package number. Every other type is looked up by id together
         // with its code type.
