@@ -203,6 +203,8 @@ public class HZReceiveGoodsListActivity extends BaseActionBarActivity {
                                     listView.setRefreshSuccess("刷新成功");
                                     listView.startLoadMore();
                                 } else {
+                                    listView.setRefreshFail("刷新失败");
+                                    listView.stopLoadMore();
                                     ToastUtils.show(mContext, DataValidator.emptyStringConverter(hzReceiveGoodsPackageList.message));
                                 }
                             } else if (hzReceiveGoodsPackageList.status == Api.NET_STATUS_ACCOUNT_DROPPED) {
@@ -218,6 +220,7 @@ public class HZReceiveGoodsListActivity extends BaseActionBarActivity {
                     }
                 }, errorListener()));
             } else {
+                listView.setRefreshFail("刷新失败");
                 ToastUtils.show(mContext, "请输入要查询的订单号或包裹号");
             }
         }
