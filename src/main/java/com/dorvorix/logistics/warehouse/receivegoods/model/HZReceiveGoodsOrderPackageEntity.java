@@ -181,7 +181,7 @@ public class HZReceiveGoodsOrderPackageEntity implements Serializable {
 	/**
 	 * Non-static inner class. It needs an enclosing entity instance to be constructed.
 	 */
-	public class ReturnPartsVo {
+	public class ReturnPartsVo implements Serializable {
 		/**
 		 * 配件名称
 		 */
