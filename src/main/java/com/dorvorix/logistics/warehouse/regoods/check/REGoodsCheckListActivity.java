@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.annotation.IdRes;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.RadioGroup;
@@ -104,7 +105,10 @@ public class REGoodsCheckListActivity extends SPBaseActivity implements View.OnC
         findBtn = (Button) getViewSetClickLsn(R.id.find_btn, this);
         listView = (ListView) getView(R.id.regoods_lv);
         // Shown by the ListView while the adapter count is 0.
-        listView.setEmptyView(getLayoutInflater().inflate(R.layout.view_empty_list, null));
+        ViewGroup listParent = (ViewGroup) listView.getParent();
+        View emptyView = getLayoutInflater().inflate(R.layout.view_empty_list, listParent, false);
+        listParent.addView(emptyView);
+        listView.setEmptyView(emptyView);
     }
 
     @Override
