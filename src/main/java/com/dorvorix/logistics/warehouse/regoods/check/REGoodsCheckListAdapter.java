@@ -101,9 +101,11 @@ public class REGoodsCheckListAdapter extends BaseAdapter {
                 .nagetiveIntConverter(model.getCreditScore()));
         setCreditPointColor(model.getCreditScore(), orderViewHolder.tvCreditPoint);
         orderViewHolder.tvCreditPoint.setVisibility(viewType == 0 ? View.VISIBLE : View.GONE);//只有退换货登记改列表显示信誉值
-        // With a null parts list, reorder_ll keeps the part views left from the recycled row.
+        // With a null parts list, reorder_ll is emptied so no part views remain from the recycled row.
         if (model.getPartsDetailVos() != null) {
             getPartTypeView(orderViewHolder.reOrderLl, model, model.getPartsDetailVos());
+        } else {
+            orderViewHolder.reOrderLl.removeAllViews();
         }
         orderViewHolder.ivQuicklyRefund.setVisibility(model.getHasSpeedRefund() == 1 ? View.VISIBLE : View.GONE);
         return convertView;
