@@ -55,8 +55,8 @@ public interface REGoodsInventoryAlreadyInventoryListContract {
                     // A page with no model, or with an empty list, is reported through the fail
                     // callback with a fixed message instead of as an empty success.
                     if (resultDO.getModel() != null
-                            && (resultDO.getModel().getList() == null
-                            || resultDO.getModel().getList().size() > 0)) {
+                            && (resultDO.getModel().getList() != null
+                            && resultDO.getModel().getList().size() > 0)) {
                         mView.onGetListViewDataSuccess(isRefresh, resultDO.getModel().getList());
                     } else {
                         mView.onGetListViewDataFail("未获取到数据");
