@@ -266,7 +266,7 @@ public class REGoodsInventoryDetailActivity extends SPBaseActivity implements RE
      */
     private REGoodsInventoryDetailConfirmRequestDO createConfirmRequestDO() {
         REGoodsInventoryDetailConfirmRequestDO requestDO = null;
-        if (data != null && data.getGoodsList().size() > 0) {
+        if (data != null && data.getGoodsList() != null && data.getGoodsList().size() > 0) {
             requestDO = new REGoodsInventoryDetailConfirmRequestDO();
             for (REGoodsInventoryDetailVO.Goods goods : data.getGoodsList()) {
                 if (goods != null) {
@@ -347,10 +347,12 @@ public class REGoodsInventoryDetailActivity extends SPBaseActivity implements RE
             default:
                 break;
         }
-        msg +="批次号：" + DataValidator.emptyStringConverter(data.getDeliveryBatchNo()) + "\n" +
-                "包裹合计："+DataValidator.nagetiveIntConverter(data.getGoodsNumber()) + "\n" +
-                "点货情况："+inventoryOperateDesc + "\n"+
-                "实收数量："+DataValidator.nagetiveIntConverter(data.getCountGoodsNumber()) + "\n";
+        if (data != null) {
+            msg +="批次号：" + DataValidator.emptyStringConverter(data.getDeliveryBatchNo()) + "\n" +
+                    "包裹合计："+DataValidator.nagetiveIntConverter(data.getGoodsNumber()) + "\n" +
+                    "点货情况："+inventoryOperateDesc + "\n"+
+                    "实收数量："+DataValidator.nagetiveIntConverter(data.getCountGoodsNumber()) + "\n";
+        }
         oneBtnDialog.showDialogWithCustomView("批次点货完成", "确认并退出", msg, false, new OneBtnDialog.OnBtnOneClickListener() {
             @Override
             public void btnOneClick(View v) {
