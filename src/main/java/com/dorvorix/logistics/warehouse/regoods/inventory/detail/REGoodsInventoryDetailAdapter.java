@@ -107,6 +107,8 @@ public class REGoodsInventoryDetailAdapter extends CommonRecyclerViewAdapter<REG
             if(item.getCountGoodsDetailDTOS().getGoodsDamage()!=null){
                 viewHolder.setViewVisiblity(R.id.tv_status, View.VISIBLE);
                 viewHolder.setText(R.id.tv_status, 1==item.getCountGoodsDetailDTOS().getGoodsDamage().intValue()?"配件损坏":"配件正常");
+            }else{
+                viewHolder.setViewVisiblity(R.id.tv_status, View.GONE);
             }
         }else{
             // In other view types, a known damage value shows the status and hides the button. An
