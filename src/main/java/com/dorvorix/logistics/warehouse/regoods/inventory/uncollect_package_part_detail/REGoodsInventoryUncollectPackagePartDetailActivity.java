@@ -182,7 +182,7 @@ public class REGoodsInventoryUncollectPackagePartDetailActivity extends SPBaseAc
 
     @Override
     public void onSingleImageUploadFail(String msg) {
-        // do nothing
+        ToastUtils.show(DataValidator.emptyStringConverter(msg));
     }
 
     @Override
