@@ -114,6 +114,7 @@ public class ReplenishmentInstoreDetailActivity
     private ImageChooserGridAdapter mImageChooserGridAdapter;
 
     private long currentReturnSupplierInbId = 0;
+    private boolean confirmInstorePending = false;
     /**
      * Passed to the picture chooser as the largest number of pictures one unit may carry.
      */
@@ -346,6 +347,9 @@ public class ReplenishmentInstoreDetailActivity
                     btnDetail.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            if (confirmInstorePending) {
+                                return;
+                            }
                             boolean showImageUploadUndoneDialog = false;
 
                             //如果图片集合有未完成上传的图片，需提示用户是否确认放弃上传该次图片
@@ -495,6 +499,7 @@ public class ReplenishmentInstoreDetailActivity
                 //请求过程中禁用按钮，防止多次点击
                 btn_ll.setVisibility(View.GONE);
                 // btn_ll comes back on both confirm callbacks, so each must restore it.
+                confirmInstorePending = true;
                 mPresenter.confirmInstore(requestDO);
             }
         }
@@ -509,6 +514,7 @@ public class ReplenishmentInstoreDetailActivity
         currentReturnSupplierInbId = returnSupplierInbId;
 
         btn_ll.setVisibility(View.VISIBLE);
+        confirmInstorePending = false;
 
         btnConfirmInstore.setVisibility(View.GONE);
         printBtn.setVisibility(View.VISIBLE);
@@ -540,6 +546,7 @@ public class ReplenishmentInstoreDetailActivity
     @Override
     public void onConfirmInstoreFail(String msg) {
         btn_ll.setVisibility(View.VISIBLE);
+        confirmInstorePending = false;
         ToastUtils.show(DataValidator.emptyStringConverter(msg));
     }
 
