@@ -195,7 +195,7 @@ public interface ReplenishmentInstoreDetailContract {
 
             // Shown again because the network indicator was already hidden before this call.
             mView.showLoadingIndicator();
-            // All three callbacks only hide the indicator, whatever the print outcome.
+            // All three callbacks hide the indicator; success and fail also report the print outcome.
             new PrintREGoodsInstoreTagAsyncTask(mActivity, new BlueToothPrintListener() {
                 @Override
                 public void onPrintDone() {
@@ -206,11 +206,13 @@ public interface ReplenishmentInstoreDetailContract {
                 @Override
                 public void onSuccess(BlueToothPrintResultEnum resultEnum) {
                     mView.hideLoadingIndicator();
+                    mView.onPrintSuccess();
                 }
 
                 @Override
                 public void onFail(BlueToothPrintResultEnum resultEnum) {
                     mView.hideLoadingIndicator();
+                    mView.onPrintFail(resultEnum.getResultDesc());
                 }
             }).execute(dataHolder);
         }
