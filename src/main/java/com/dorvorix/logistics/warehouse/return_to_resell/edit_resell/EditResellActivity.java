@@ -205,8 +205,7 @@ public class EditResellActivity extends SPBaseActivity {
     }
 
     private void updateImageGrid(List<String> imageUrlList){
-        // A null or empty list leaves the grid's visibility and adapter unchanged, so images from
-        // an earlier render stay visible.
+        // A null or empty list hides the grid, so images from an earlier render are not shown.
         if (imageUrlList!=null&&imageUrlList.size()>0){
             gvImage.setVisibility(View.VISIBLE);
             ImageViewerAdapter adapter = new ImageViewerAdapter(mActivity);
@@ -214,6 +213,8 @@ public class EditResellActivity extends SPBaseActivity {
             // this is the same list.
             adapter.setStringList(goodInfoData.getImageUrlList());
             gvImage.setAdapter(adapter);
+        } else {
+            gvImage.setVisibility(View.GONE);
         }
     }
 
