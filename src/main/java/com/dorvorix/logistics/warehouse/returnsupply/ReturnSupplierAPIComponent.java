@@ -246,7 +246,7 @@ public class ReturnSupplierAPIComponent extends BaseAPIComponent{
         // null, because startsWith is called on it directly.
         if (input.startsWith("RS") && StringUtil.isAllDigit(input.substring(2))) {    //返厂单号
             params.put("returnSupplierNo", input);
-        } else if ((input.startsWith("RG") || input.startsWith("E") || input.startsWith("RF") || input.startsWith("RE")) && StringUtil.isAllDigit(input.substring(2))) {
+        } else if ((input.startsWith("RG") || input.startsWith("E") || input.startsWith("RF") || input.startsWith("RE")) && input.length() >= 2 && StringUtil.isAllDigit(input.substring(2))) {
             //入仓质检单号
             params.put("returnCode", input);
         } else if ((input.startsWith("O") || input.startsWith("B")) && StringUtil.isAllDigit(input.substring(1))) {
