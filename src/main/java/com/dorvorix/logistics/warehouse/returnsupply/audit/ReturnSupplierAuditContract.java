@@ -141,6 +141,10 @@ public interface ReturnSupplierAuditContract {
                             mView.hideLoadingIndicator();
 
                             item.setOperating(false);
+                            if (resultDO.getModel() == null) {
+                                mView.onAuditFail("没有更多的数据");
+                                return;
+                            }
                             // The Double model is narrowed to a long and passed as the order
                             // detail id.
                             mView.onAuditSuccess(isAuditPass, resultDO.getModel().longValue());
