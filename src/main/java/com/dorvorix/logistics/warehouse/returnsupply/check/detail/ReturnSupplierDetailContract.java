@@ -7,6 +7,7 @@ import com.dorvorix.logistics.warehouse.returnsupply.ReturnSupplierAPIComponent;
 import com.dorvorix.logistics.warehouse.returnsupply.check.detail.result_do.ReturnSupplierPartsList;
 import com.dorvorix.logistics.warehouse.sp_network.RequestListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -45,10 +46,12 @@ public interface ReturnSupplierDetailContract {
                 @Override
                 protected void onSuccess2(ReturnSupplierPartsList resultDO) {
                     mView.hideLoadingIndicator();
-                    // A null or empty page counts as failure. The view gets "no more data" and its
-                    // list is left as is, which is how load-more detects the end.
+                    // On refresh a null or empty page clears the list. On load-more it counts as failure:
+                    // the view gets "no more data" and its list is left as is, which is how load-more detects the end.
                     if (resultDO.getModel() != null && resultDO.getModel().size() > 0) {
                         mView.onGetListViewDataSuccess(isRefresh, resultDO.getModel());
+                    } else if (isRefresh) {
+                        mView.onGetListViewDataSuccess(true, new ArrayList<ReturnSupplierPartsList.Modelss>());
                     } else {
                         mView.onGetListViewDataFail("没有更多的数据");
                     }
