@@ -226,7 +226,7 @@ public interface ReturnSupplierInstoreDetailContract {
 
                 @Override
                 protected void onFail(int code, String message) {
-                    if (showProgressDialog) {
+                    if (showProgressDialog || idData != null) {
                         mView.hideLoadingIndicator();
                     }
 
