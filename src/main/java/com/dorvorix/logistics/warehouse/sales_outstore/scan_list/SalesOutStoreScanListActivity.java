@@ -165,14 +165,17 @@ public class SalesOutStoreScanListActivity extends SPBaseActivity implements
     }
 
     /**
-     * A result status of 2 gives a fail tip and 0 gives a success tip. Any other status is ignored
-     * without feedback.
+     * A result status of 2, or 0 with 100 rows listed, gives a fail tip; otherwise 0 gives a
+     * success tip. Any other status is ignored without feedback.
      */
     public void onScanSuccess(String s) {
         REGoodsCheckCodeDO reGoodsCheckCodeDO = QRCodeUtil.parseRegoodsCheckCode(s);
         if (2 == reGoodsCheckCodeDO.getResultStatus()) {
             SimpleTipUtil.playFailTip();
             ToastUtils.show("请扫描正确的退换货码或逆向入库码");
+        } else if (reGoodsCheckCodeDO.getResultStatus() == 0 && data != null && data.size() >= 100) {
+            SimpleTipUtil.playFailTip();
+            ToastUtils.show("每次最多只能操作100个配件");
         } else if (reGoodsCheckCodeDO.getResultStatus() == 0) {
             SimpleTipUtil.playSuccessTip();
             // code types 0 and 11 carry a tag id that must be translated before scanning
@@ -225,8 +228,8 @@ public class SalesOutStoreScanListActivity extends SPBaseActivity implements
     }
 
     /**
-     * The limit is checked only after the server reports a successful scan, so a 101st part is
-     * kept out of the local list only. With 99 rows a scan is accepted; with 100 it is refused.
+     * The limit is also checked before a scan is sent, so with 100 rows no scan request is made.
+     * With 99 rows a scan is accepted; with 100 it is refused.
      */
     @Override
     public void onScanSuccess(ScanResultDO.Model resultDO) {
