@@ -81,7 +81,7 @@ public class SamplingDetailActivity extends SPBaseActivity implements SamplingDe
      */
     private List<Integer> imageIndexIdList = new ArrayList<>(); // 用于上传图片映射
     /**
-     * The grid the user last touched. Photo results and upload refreshes go only to this adapter.
+     * The grid the user last touched. Photo results go only to this adapter.
      */
     private ImageChooserGridAdapter currentAdapter;
     private ImageChooserGridAdapter.OnAdapterTouchListener mOnAdapterTouchListener;
@@ -149,9 +149,11 @@ public class SamplingDetailActivity extends SPBaseActivity implements SamplingDe
                     public void btnTwoClick(View v) {
                         // Every part is marked 6677 and submitted straight away. This skips the
                         // checks in onSubmitSamplingTipDialog.
-                        for (SamplingScanResultDO.Model.RandomInspectionPartsDTOList data : mSamplingDetailDO.getRandomInspectionPartsDTOList()) {
-                            if (data != null) {
-                                data.setInspectionState(6677);
+                        if (mSamplingDetailDO.getRandomInspectionPartsDTOList() != null) {
+                            for (SamplingScanResultDO.Model.RandomInspectionPartsDTOList data : mSamplingDetailDO.getRandomInspectionPartsDTOList()) {
+                                if (data != null) {
+                                    data.setInspectionState(6677);
+                                }
                             }
                         }
                         onClickSubmitSampling();
@@ -210,7 +212,7 @@ public class SamplingDetailActivity extends SPBaseActivity implements SamplingDe
      */
     public void onSubmitSamplingTipDialog() {
 
-        if (mSamplingDetailDO != null) {
+        if (mSamplingDetailDO != null && mSamplingDetailDO.getRandomInspectionPartsDTOList() != null) {
             boolean unSelectedSamplingState = false;
             int unselectedPartIndex = 0;
             for (SamplingScanResultDO.Model.RandomInspectionPartsDTOList randomInspectionPartsDTO : mSamplingDetailDO.getRandomInspectionPartsDTOList()) {
@@ -573,10 +575,14 @@ public class SamplingDetailActivity extends SPBaseActivity implements SamplingDe
 
     @Override
     public void onSingleImageUploadSuccess(GridImageDO gridImageDO, CommonUploadImageResultDO.Data resultDO) {
-        if (currentAdapter != null) {
-            // Only the last-touched grid is refreshed, even when the uploaded image belongs to
-            // another part.
-            currentAdapter.notifyDataSetChanged();
+        // Refreshes the grid of the part that owns the uploaded image.
+        for (Map.Entry<Integer, List<GridImageDO>> entry : imageUploadListMap.entrySet()) {
+            if (entry.getValue() != null && entry.getValue().contains(gridImageDO)) {
+                ImageChooserGridAdapter adapter = imageUploadAdapterMap.get(entry.getKey());
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
+            }
         }
     }
 
