@@ -196,6 +196,7 @@ public class SamplingDetailUIComponent implements View.OnClickListener, Sampling
                 ((TextView)viewHolder.findViewById(R.id.sampling_pass)).setCompoundDrawablesWithIntrinsicBounds(drawableCheckNor, null, null, null);
                 ((TextView)viewHolder.findViewById(R.id.sampling_fail)).setCompoundDrawablesWithIntrinsicBounds(drawableCheckNor, null, null, null);
                 mData.setInspectionState(-999);
+                viewHolder.findViewById(R.id.status_normal).setVisibility(View.VISIBLE);
                 ((TextView)viewHolder.findViewById(R.id.status_normal)).setCompoundDrawablesWithIntrinsicBounds(drawableCheckNor, null, null, null);
                 ((TextView)viewHolder.findViewById(R.id.status_error)).setCompoundDrawablesWithIntrinsicBounds(drawableCheckNor, null, null, null);
                 mData.setQuality("");
@@ -207,6 +208,8 @@ public class SamplingDetailUIComponent implements View.OnClickListener, Sampling
                 ((TextView)viewHolder.findViewById(R.id.tv_unqualified_degree_medium)).setCompoundDrawablesWithIntrinsicBounds(drawableCheckNor, null, null, null);
                 ((TextView)viewHolder.findViewById(R.id.tv_unqualified_degree_serious)).setCompoundDrawablesWithIntrinsicBounds(drawableCheckNor, null, null, null);
                 mData.setUnqualified(-999);
+                viewHolder.findViewById(R.id.ll_unqualified_degree_1).setVisibility(View.GONE);
+                viewHolder.findViewById(R.id.ll_unqualified_degree_2).setVisibility(View.GONE);
                 break;
         }
     }
