@@ -132,7 +132,12 @@ public class SamplingErrorRegisterActivity extends SPBaseActivity implements Sam
         }
         ConfirmErrorRegisterRequestDO requestDO = new ConfirmErrorRegisterRequestDO();
         requestDO.setOrderId(orderId);
-        requestDO.setOrderDetailId(orderDetailIdList.get(spnChoosePart.getSelectedItemPosition()));
+        int partPosition = spnChoosePart.getSelectedItemPosition();
+        if (partPosition < 0 || partPosition >= orderDetailIdList.size()) {
+            ToastUtils.show("没有数据可以提交");
+            return;
+        }
+        requestDO.setOrderDetailId(orderDetailIdList.get(partPosition));
         // Sends the spinner position plus one, not a key of problemTypeMap.
         requestDO.setProblemType(spnErrorClassify.getSelectedItemPosition() + 1);
         if (null != spnChoosePart.getSelectedItem()) {
