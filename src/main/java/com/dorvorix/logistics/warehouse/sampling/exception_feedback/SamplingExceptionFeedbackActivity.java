@@ -77,10 +77,13 @@ public class SamplingExceptionFeedbackActivity extends SPBaseActivity implements
     private List<Integer> imageIndexIdList = new ArrayList();
     private ImageChooserGridAdapter.OnAdapterTouchListener mOnAdapterTouchListener;
     /**
-     * This is the grid the user touched last. Photo results and upload refreshes go only to this
-     * adapter.
+     * This is the grid the user touched last. Photo results go only to this adapter.
      */
     private ImageChooserGridAdapter currentAdapter;
+    /**
+     * The grid of the part whose photos are being uploaded. Upload refreshes go to this adapter.
+     */
+    private ImageChooserGridAdapter uploadingAdapter;
 
     @Override
     protected void initData() {
@@ -395,6 +398,7 @@ public class SamplingExceptionFeedbackActivity extends SPBaseActivity implements
                     }
                     if (hasUnUploadedImage) {
                         reuploadImageBtn.setVisibility(View.VISIBLE);
+                        uploadingAdapter = imageUploadAdapterMap.get(deliveryOrderDetailId);
                         mPresenter.uploadImage(imageUploadList, deliveryOrderDetailId, 310, 0,
                                 this);
                         // The return keeps only one part uploading at a time. The screen must not
@@ -414,9 +418,9 @@ public class SamplingExceptionFeedbackActivity extends SPBaseActivity implements
 
     @Override
     public void onSingleImageUploadSuccess(GridImageDO imageDO, CommonUploadImageResultDO.Data data) {
-        // Only the last touched grid is refreshed, and it may not be the part being uploaded.
-        if (currentAdapter != null)
-            currentAdapter.notifyDataSetChanged();
+        // Only the grid of the part being uploaded is refreshed.
+        if (uploadingAdapter != null)
+            uploadingAdapter.notifyDataSetChanged();
     }
 
     @Override
