@@ -193,9 +193,9 @@ public class SamplingUnqualifiedListAdapter extends CommonRecyclerViewAdapter<Sa
                 llPackageRootview.setBackgroundDrawable(mActivity.getResources().getDrawable(R.drawable.rectagle));
             } else {
                 llPackageRootview.setBackgroundDrawable(mActivity.getResources().getDrawable(R.drawable.rectagle_blue));
-                // In the mixed state only the checkbox is cleared; item.isChecked() keeps its last
-                // value.
+                // In the mixed state both the checkbox and item.isChecked() are cleared.
                 if (!onlyChangePackageBGColor) {
+                    item.setChecked(false);
                     if (cbPackageItem.isChecked()) {
                         cbPackageItem.setChecked(false);
                     }
