@@ -1,7 +1,6 @@
 package com.dorvorix.logistics.warehouse.returnsupply;
 
 import android.app.Activity;
-import android.net.Uri;
 
 import com.dorvorix.logistics.warehouse.sp_network.CommonRequestListener;
 import com.dorvorix.logistics.warehouse.sp_network.SpApiInfo;
@@ -323,7 +322,7 @@ public class ReturnSupplierAPIComponent extends BaseAPIComponent{
      */
     public void requestConfirmCancleCheck(String reason, long returnSupplierDetailId, int settleMethod, CommonRequestListener cl) {
         Map<String, Object> params = new HashMap<>();
-        params.put("reason", Uri.encode(reason)); // a GET query: the free text is encoded
+        params.put("reason", reason);
         params.put("returnSupplierDetailId", returnSupplierDetailId);
         params.put("settleMethod", settleMethod);
 

@@ -1,6 +1,7 @@
 package com.dorvorix.logistics.warehouse.sp_network;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
@@ -152,7 +153,7 @@ public class CommonHttpUtil {
         final long startTime = System.currentTimeMillis();
 
         StringBuilder apiGetUrlBuilder = new StringBuilder(spApiInfo.getCompleteUrl());
-        // Keys and values are appended without URL encoding, e.g. {a=1, b=x} gives "?a=1&b=x", in
+        // Keys and values are URL encoded and appended, e.g. {a=1, b=x} gives "?a=1&b=x", in
         // map iteration order. The trailing "&" is then removed. An empty map adds no "?".
         if (bizParams != null && bizParams.size() > 0) {
             apiGetUrlBuilder.append("?");
@@ -160,7 +161,7 @@ public class CommonHttpUtil {
                 String key = entry.getKey();
                 Object value = entry.getValue();
                 // String.valueOf turns a null value into the text "null".
-                apiGetUrlBuilder.append(key).append("=").append(String.valueOf(value)).append("&");
+                apiGetUrlBuilder.append(Uri.encode(key)).append("=").append(Uri.encode(String.valueOf(value))).append("&");
             }
             apiGetUrlBuilder.deleteCharAt(apiGetUrlBuilder.length()-1);
         }
