@@ -94,7 +94,9 @@ public abstract class UploadImagePresenter<View extends IBaseView, ApiComponent 
         // Checked again on every pass of the chain. A count below minImageNum stops before any
         // image is sent.
         if (uploadImageListValidationImageNum < minImageNum) {
-            uploadImageResultListener.onSingleImageUploadFail("上传的图片须大于"+minImageNum+"张");
+            if (uploadImageResultListener != null) {
+                uploadImageResultListener.onSingleImageUploadFail("上传的图片须大于"+minImageNum+"张");
+            }
             //直接返回，不能空上传
             return;
         }
@@ -127,11 +129,15 @@ public abstract class UploadImagePresenter<View extends IBaseView, ApiComponent 
      * @param uploadImageResultListener 上传图片的结果监听器
      */
     private void uploadImageToServer(final int uploadImageURLType,final List<GridImageDO> imageList, final GridImageDO image, final long bizId, final int bizType, final int minImageNum, final IUploadImageResultListener uploadImageResultListener) {
-        // A null image or path returns with no callback, so the chain stops here.
+        // A null image returns with no callback; a null path reports a failure. Either way the chain stops here.
         if (image == null) {
             return;
         }
         if (image.getPath() == null) {
+            mView.hideLoadingIndicator();
+            if (uploadImageResultListener != null) {
+                uploadImageResultListener.onSingleImageUploadFail("图片路径为空");
+            }
             return;
         }
         mView.showLoadingIndicator();
@@ -214,6 +220,11 @@ public abstract class UploadImagePresenter<View extends IBaseView, ApiComponent 
                     }
                 }
             });
+        } else {
+            mView.hideLoadingIndicator();
+            if (uploadImageResultListener != null) {
+                uploadImageResultListener.onSingleImageUploadFail("图片压缩失败");
+            }
         }
     }
 
