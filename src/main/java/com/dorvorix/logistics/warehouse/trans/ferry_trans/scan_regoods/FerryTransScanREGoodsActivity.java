@@ -242,8 +242,8 @@ public class FerryTransScanREGoodsActivity extends SPBaseActivity implements Fer
         // empty.
         String str = "";
         if (data != null) {
-            str += "区域：" + data.getRegionName() + "\n";
-            str += "仓库：" + data.getOriginPlaceName() + "\n";
+            str += "区域：" + DataValidator.emptyStringConverter(data.getRegionName()) + "\n";
+            str += "仓库：" + DataValidator.emptyStringConverter(data.getOriginPlaceName()) + "\n";
             str += "运单号：" + DataValidator.emptyStringConverter(deliveryOrderNo) + "\n";
             str += "车牌号：" + DataValidator.emptyStringConverter(data.getPlateNo()) + "\n";
             str += "已扫包裹数：" + DataValidator.nagetiveIntConverter(data.getScanPackageNum()) + "\n";
