@@ -107,12 +107,12 @@ public class TakeOverTransDeliveryOrderListActivity extends SPBaseActivity imple
 
     @OnClick(R.id.btn_scan)
     public void onBtnScanClicked() {
-        // A camera scan writes the result into scanEt and sets isScan. If the query then returns
+        // A camera scan writes the result into findEt and sets isScan. If the query then returns
         // rows, takeover opens for the first one.
         ScanQRCodeUtils.startScanCode(this, new OnScanFinishListener() {
             @Override
             public void onScanResult(String result) {
-                scanEt.setText(DataValidator.emptyStringConverter(result));
+                findEt.setText(DataValidator.emptyStringConverter(result));
                 isScan = true;
                 getListData(false);
             }
