@@ -126,6 +126,7 @@ public class UncollectPackageMainContract {
                     @Override
                     protected void onFail(int status, String error) {
                         mView.hideLoadingIndicator();
+                        mView.onScanExpressCodeFail(error);
                     }
                 });
             }
