@@ -58,9 +58,10 @@ public class DateTimeUtil {
         // Uses the default time zone, so the day boundary is local.
         Calendar startCalendar = Calendar.getInstance();
         startCalendar.setTimeInMillis(time);
-        // set() leaves milliseconds alone, so 14:30:05.123 becomes 00:00:00.123, not exact
+        // set() leaves milliseconds alone, so they are cleared separately to reach exact
         // midnight.
         startCalendar.set(startCalendar.get(Calendar.YEAR),startCalendar.get(Calendar.MONTH),startCalendar.get(Calendar.DAY_OF_MONTH) ,0,0,0);
+        startCalendar.set(Calendar.MILLISECOND, 0);
         return startCalendar.getTimeInMillis() ;
     }
 
