@@ -40,8 +40,7 @@ public abstract class ScanCodeSuccessListener implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        // Changes during the guard window are ignored, including the one caused by setText("")
-        // below.
+        // The change caused by setText("") below is ignored while the guard is held.
         if(!isScanning){
             isScanning = true ;
             // A lone newline is not reported as a code.
@@ -49,9 +48,10 @@ public abstract class ScanCodeSuccessListener implements TextWatcher {
                 onScanPartCodeSuccess(s.toString()) ;
             }
             mScanner.setText("");
+            isScanning = false ;
         }
 
-        // Every call posts a reset, so the guard ends 500 ms after the earliest pending post.
+        // Every call also posts a reset of the guard after 500 ms.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
