@@ -966,12 +966,12 @@ public class TagPrint extends TagPrintor {
 		if (dataHolder.getPartDetailList() != null && dataHolder.getPartDetailList().size() > 0) {
 			for (SamplingUnqualifiedListTagDataHolder.PartDetail dataHolderItem : dataHolder.getPartDetailList()) {
 				if (dataHolderItem != null) {
-					List<String> partNameLines = wrapString(dataHolderItem.getPartName(), partNameWrapTextLength);
-					List<String> packageNoLines = wrapString(dataHolderItem.getPackageNo(), packageNoWrapTextLength);
-					// Each row is sized by whichever gives more lines: the part name wrapped at 4
-					// or the package number wrapped at 5.
-					if (packageNoLines.size() > partNameLines.size()) {
-						partNameLines = packageNoLines;
+					List<String> partNameLines = wrapString(dataHolderItem.getPartName(), packageNoWrapTextLength);
+					List<String> partCodeLines = wrapString(dataHolderItem.getPartCode(), partNameWrapTextLength);
+					// Each row is sized by whichever gives more lines: the part name wrapped at 5
+					// or the part code wrapped at 4, as they are drawn below.
+					if (partCodeLines.size() > partNameLines.size()) {
+						partNameLines = partCodeLines;
 					}
 					height = TagPrintorUtil.calculateYPosition(height, partNameLines, smallGapPerLine, 0);//配件行高度
 					height += twoMillimeter;
