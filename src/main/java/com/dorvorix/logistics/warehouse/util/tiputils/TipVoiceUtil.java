@@ -1,5 +1,6 @@
 package com.dorvorix.logistics.warehouse.util.tiputils;
 
+import android.media.AudioManager;
 import android.media.SoundPool;
 
 import com.dorvorix.logistics.warehouse.MyApplication;
@@ -16,7 +17,7 @@ public class TipVoiceUtil {
      */
     static {
         if (beepSoundPool == null) {
-            beepSoundPool = new SoundPool(3, Integer.MIN_VALUE, 0);
+            beepSoundPool = new SoundPool(3, AudioManager.STREAM_MUSIC, 0);
             // SoundPool numbers loaded sounds from 1 in load order, so this order fixes the IDs
             // played below: success 1, fail 2, second fail 3.
             beepSoundPool.load(MyApplication.getAppContext(), R.raw.tip_voice_success, 1);
