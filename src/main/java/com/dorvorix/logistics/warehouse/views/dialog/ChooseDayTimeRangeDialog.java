@@ -150,12 +150,12 @@ public class ChooseDayTimeRangeDialog extends CommonBaseSafeDialog{
             public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
 
                 if(clickedBtn==CLICKED_BTN_START){
-                    // If the new start is later than the current end, the end is moved up to the
-                    // start so the range never inverts.
+                    // If the new start is later than the current end, the end is moved to the end
+                    // of the start's day (for day types) so the range never inverts.
                     startTime=standartStartTime(millseconds);
                     tvStartDayTime.setText(convertDateTimeDescType(startTime));
                     if(endTime<startTime){
-                        endTime=startTime;
+                        endTime=standartEndTime(startTime);
                         tvEndDayTime.setText(convertDateTimeDescType(endTime));
                     }
                 }else if(CLICKED_BTN_END==clickedBtn){
