@@ -44,6 +44,7 @@ public class BridgeActivity extends SPBaseActivity {
             }
         }
 
+        ScanQRCodeUtils.setmListener(null);
         finish();
     }
 
