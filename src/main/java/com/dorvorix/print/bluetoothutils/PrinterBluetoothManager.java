@@ -6,7 +6,6 @@ import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.widget.Toast;
 
 import java.util.Iterator;
@@ -15,13 +14,14 @@ import java.util.Set;
 public class PrinterBluetoothManager {
 
     /**
-     * This selection is shared by the whole process. Once set, getDefaultAddress returns it
-     * without reading the paired devices again.
+     * This selection is shared by the whole process. Once it holds an address, getDefaultAddress
+     * returns it without reading the paired devices again.
      */
     private static BlueToothInfo blueToothInfoInstance;
 
     /**
-     * Creating the empty instance here also makes getDefaultAddress treat the selection as cached.
+     * The empty instance created here has no address, so getDefaultAddress still reads the paired
+     * devices.
      */
     public static BlueToothInfo getBlueToothInfoInstance() {
         if (blueToothInfoInstance == null) {
@@ -43,9 +43,12 @@ public class PrinterBluetoothManager {
         // Get the local Bluetooth adapter
         BluetoothAdapter mAdapter = BluetoothAdapter.getDefaultAdapter();
         if (mAdapter == null) {
-            Looper.prepare();
-            Toast.makeText(activity, "该手机不支持蓝牙", Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(activity, "该手机不支持蓝牙", Toast.LENGTH_SHORT).show();
+                }
+            });
         } else {
             if (!mAdapter.isEnabled() && activity != null) {
                 activity.runOnUiThread(new Runnable() {
@@ -56,11 +59,12 @@ public class PrinterBluetoothManager {
                     }
                 });
             } else {
-                if (PrinterBluetoothManager.blueToothInfoInstance != null) {
+                if (PrinterBluetoothManager.blueToothInfoInstance != null
+                        && PrinterBluetoothManager.blueToothInfoInstance.getBlueToothAddress() != null) {
                     blueToothInfo = PrinterBluetoothManager.blueToothInfoInstance;
                 } else {
                     // The cache is set before the devices are read. With no paired devices this
-                    // call returns null, but later calls return this empty instance.
+                    // call returns null, and later calls read the paired devices again.
                     PrinterBluetoothManager.blueToothInfoInstance = new BlueToothInfo();
                     // Get the paired devices
                     Set<BluetoothDevice> devices = mAdapter.getBondedDevices();
