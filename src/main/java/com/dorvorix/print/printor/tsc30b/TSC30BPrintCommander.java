@@ -163,13 +163,12 @@ public class TSC30BPrintCommander extends AbstractPrintCommand {
             invokeListener(5, "打印二维码失败");
         } else {
 
-            // The content is wrapped in quotes without escaping, so a quote inside it ends the
-            // field early.
+            // The content is wrapped in quotes, and any quote inside it is written as \["].
             String str = String.format("QRCODE %d,%d,L,%d,A,0,M2,S7,\"%s\"\n",
                     DataValidator.nagetiveIntConverter(Math.round(convertDistance(x - xDeviation))),
                     DataValidator.nagetiveIntConverter(Math.round(convertDistance(y))),
                     convertQrCodeSize(qrCodeSize),
-                    content);
+                    String.valueOf(content).replace("\"", "\\[\"]"));
             TscDll.sendcommand(str);
         }
     }
@@ -228,12 +227,12 @@ public class TSC30BPrintCommander extends AbstractPrintCommand {
             invokeListener(6, "打印条形码失败");
         } else {
 
-            // The height is formatted with %f, so it is sent with decimals, for example 10.000000.
-            String str = String.format("BARCODE %d,%d,\"%s\",%f,%d,0,3,8,\"%s\"\n",
+            // The height is rounded and sent as a whole number, for example 10.
+            String str = String.format("BARCODE %d,%d,\"%s\",%d,%d,0,3,8,\"%s\"\n",
                     DataValidator.nagetiveIntConverter(Math.round(convertDistance(x - xDeviation))),
                     DataValidator.nagetiveIntConverter(Math.round(convertDistance(y))),
                     convertBarCodeType(barCodeType),
-                    convertDistance(barCodeHeight),
+                    Math.round(convertDistance(barCodeHeight)),
                     (humanReadable ? 1 : 0),
                     content);
 
