@@ -235,6 +235,7 @@ public class AppTestSupport {
         PrinterBluetoothManager.setBlueToothInfoInstance(null);
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
+        ShadowBluetoothDevice.reset(); // a fresh socket, as a real device gives one after close()
         BluetoothDevice device = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
         shadowOf(device).setName(name);
         shadowOf(device).setBluetoothClass(ReflectionHelpers.callConstructor(BluetoothClass.class,

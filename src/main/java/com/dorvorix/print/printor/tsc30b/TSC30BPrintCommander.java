@@ -57,6 +57,7 @@ public class TSC30BPrintCommander extends AbstractPrintCommand {
             // A null status is treated as no printer, so the connection is dropped and the next
             // call reconnects.
             if (printerStatus == null) {
+                TscDll.close();
                 TscDll = null;
                 preWidth = 0;
                 preHeight = 0;

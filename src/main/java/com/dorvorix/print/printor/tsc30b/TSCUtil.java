@@ -41,7 +41,15 @@ public class TSCUtil {
         btSocket = device.createRfcommSocketToServiceRecord(MY_UUID);
         // 搜索设备会拖慢或打断 RFCOMM 连接
         bluetoothAdapter.cancelDiscovery();
-        btSocket.connect();
+        try {
+            btSocket.connect();
+        } catch (IOException e) {
+            try {
+                btSocket.close();
+            } catch (IOException ignored) {
+            }
+            throw e;
+        }
         outStream = btSocket.getOutputStream();
         inStream = btSocket.getInputStream();
     }
@@ -162,6 +170,17 @@ public class TSCUtil {
         try {
             outStream.write(message);
             outStream.flush();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 断开与打印机的连接
+     */
+    public void close() {
+        try {
+            btSocket.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
