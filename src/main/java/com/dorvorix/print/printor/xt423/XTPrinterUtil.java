@@ -62,7 +62,15 @@ public class XTPrinterUtil {
 	    mBluetoothAdapter.cancelDiscovery();
 	    // Discovery is cancelled first because an ongoing scan slows down or breaks RFCOMM
 	    // connects.
-	    btSocket.connect();
+	    try {
+	        btSocket.connect();
+	    } catch (IOException e) {
+	        try {
+	            btSocket.close();
+	        } catch (IOException e2) {
+	        }
+	        throw e;
+	    }
 	    //3.  Get output stream to write to open socket
 	    OutStream = btSocket.getOutputStream();
 		//4.  Get input stream to read from open socket
@@ -265,32 +273,42 @@ public class XTPrinterUtil {
 	}
 	
 	public void sendfile(String filename) {
+		FileInputStream  fis = null;
 		try {
-			FileInputStream  fis = new FileInputStream("/sdcard/Download/"+filename);
+			fis = new FileInputStream("/sdcard/Download/"+filename);
 			byte[] data = new byte[fis.available()]; 
 			int[] is = new int [data.length];
 			
-			while(fis.read(data)!=-1){	
+			while(data.length > 0 && fis.read(data)!=-1){	
 			}
 	
 				OutStream.write(data);
 	
 			fis.close();	
 		} catch (Exception e) {
+			e.printStackTrace();
+		} finally {
+			if (fis != null) {
+				try {
+					fis.close();
+				} catch (IOException e2) {
+				}
+			}
 		}
 	}
 	
 	
 	public void downloadpcx(String filename){
+		FileInputStream  fis = null;
 		try {
-			FileInputStream  fis = new FileInputStream("/sdcard/Download/"+filename);
+			fis = new FileInputStream("/sdcard/Download/"+filename);
 			byte[] data = new byte[fis.available()]; 
 			int[] is = new int [data.length];
 			
 			String download = "DOWNLOAD F,\"" + filename + "\"," + data.length + ",";
 			byte[] download_head = download.getBytes();
 			
-			while(fis.read(data)!=-1){
+			while(data.length > 0 && fis.read(data)!=-1){
 				
 			}
 			OutStream.write(download_head);
@@ -298,18 +316,27 @@ public class XTPrinterUtil {
 	
 			fis.close();	
 		} catch (Exception e) {
+			e.printStackTrace();
+		} finally {
+			if (fis != null) {
+				try {
+					fis.close();
+				} catch (IOException e2) {
+				}
+			}
 		}
 	}
 	
 	public void downloadbmp(String filename){
+		FileInputStream  fis = null;
 		try {
-			FileInputStream  fis = new FileInputStream("/sdcard/Download/"+filename);
+			fis = new FileInputStream("/sdcard/Download/"+filename);
 			byte[] data = new byte[fis.available()]; 
 	
 			String download = "DOWNLOAD F,\"" + filename + "\"," + data.length + ",";
 			byte[] download_head = download.getBytes();
 			
-			while(fis.read(data)!=-1){
+			while(data.length > 0 && fis.read(data)!=-1){
 				
 			}
 			OutStream.write(download_head);
@@ -317,19 +344,28 @@ public class XTPrinterUtil {
 	
 			fis.close();	
 		} catch (Exception e) {
+			e.printStackTrace();
+		} finally {
+			if (fis != null) {
+				try {
+					fis.close();
+				} catch (IOException e2) {
+				}
+			}
 		}
 	}
 
 	public void downloadttf(String filename) {
+		FileInputStream  fis = null;
 		try {
-			FileInputStream  fis = new FileInputStream("/sdcard/Download/"+filename);
+			fis = new FileInputStream("/sdcard/Download/"+filename);
 			byte[] data = new byte[fis.available()]; 
 			int[] is = new int [data.length];
 			
 			String download = "DOWNLOAD F,\"" + filename + "\"," + data.length + ",";
 			byte[] download_head = download.getBytes();
 			
-			while(fis.read(data)!=-1){
+			while(data.length > 0 && fis.read(data)!=-1){
 				
 			}
 			OutStream.write(download_head);
@@ -337,6 +373,14 @@ public class XTPrinterUtil {
 	
 			fis.close();	
 		} catch (Exception e) {
+			e.printStackTrace();
+		} finally {
+			if (fis != null) {
+				try {
+					fis.close();
+				} catch (IOException e2) {
+				}
+			}
 		}
 	}
 	
@@ -474,7 +518,7 @@ public class XTPrinterUtil {
 	 * 画实心矩形
 	 */
 	public void printBar(int x, int y, int width, int height) {
-		String s = String.format("BAR %d,%d,%d,%d", x, y, width, height);
+		String s = String.format("BAR %d,%d,%d,%d\r\n", x, y, width, height);
 		sendcommand(s);
 	}
 	
@@ -484,7 +528,7 @@ public class XTPrinterUtil {
 	public void reverse(int x, int y, int width, int height) {
 		String s = String.format("REVERSE %d,%d,%d,%d", x, y, width, height);
 		sendcommand(s);
-		sendcommand("\"\n");
+		sendcommand("\n");
 	}
 	
 	
