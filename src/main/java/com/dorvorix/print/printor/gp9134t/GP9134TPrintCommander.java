@@ -176,7 +176,7 @@ public class GP9134TPrintCommander extends AbstractPrintCommand {
                     DataValidator.nagetiveIntConverter(Math.round(convertDistance(x-xDeviation))),
                     DataValidator.nagetiveIntConverter(Math.round(convertDistance(y))),
                     convertQrCodeSize(qrCodeSize),
-                    content);
+                    String.valueOf(content).replace("\"", "\\[\"]"));
             TscDll.sendcommand(str);
         }
     }
