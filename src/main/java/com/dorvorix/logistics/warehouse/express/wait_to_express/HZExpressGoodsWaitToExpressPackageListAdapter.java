@@ -96,6 +96,8 @@ public class HZExpressGoodsWaitToExpressPackageListAdapter extends ExCommonAdapt
                         llPartDetail.addView(partDetailView);
                     }
                 }
+            } else {
+                ((LinearLayout) holder.getView(R.id.ll_part_detail)).removeAllViews();
             }
         }
     }
