@@ -85,6 +85,10 @@ public class REGoodsReceiveListActivity extends SPBaseActivity implements
      * grid.
      */
     private ImageChooserGridAdapter currentAdapter;
+    /**
+     * The grid of the row whose images are being uploaded. Upload refreshes go to this adapter.
+     */
+    private ImageChooserGridAdapter uploadingAdapter;
 
     private ImageChooserGridAdapter.OnAdapterTouchListener mOnAdapterTouchListener;
 
@@ -522,6 +526,7 @@ public class REGoodsReceiveListActivity extends SPBaseActivity implements
                         // and the chain stops, the user can restart it from the first pending row.
                         if (hasUnUploadImage) {
                             tvBtnReuploadImage.setVisibility(View.VISIBLE);
+                            uploadingAdapter = imageUploadAdapterMap.get(id);
                             mPresenter.uploadImage(uploadImageList, id, bizType, 0, REGoodsReceiveListActivity.this);
                             return;
                         }
@@ -537,10 +542,9 @@ public class REGoodsReceiveListActivity extends SPBaseActivity implements
 
     @Override
     public void onSingleImageUploadSuccess(GridImageDO imageDO, CommonUploadImageResultDO.Data data) {
-        // Refreshes only the last-touched grid, which need not be the grid whose image was just
-        // uploaded.
-        if(currentAdapter!=null){
-            currentAdapter.notifyDataSetChanged();
+        // Only the grid of the row being uploaded is refreshed.
+        if(uploadingAdapter!=null){
+            uploadingAdapter.notifyDataSetChanged();
         }
     }
 
