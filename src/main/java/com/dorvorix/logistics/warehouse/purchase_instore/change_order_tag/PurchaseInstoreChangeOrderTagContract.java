@@ -136,10 +136,11 @@ public interface PurchaseInstoreChangeOrderTagContract {
                 @Override
                 public void onFail(BlueToothPrintResultEnum resultEnum) {
                     mView.hideLoadingIndicator();
+                    mView.onPrintFail(resultEnum.getResultDesc());
                 }
             });
-            // The tag is printed on the AsyncTask. Printer results are not forwarded to the view;
-            // each callback only hides the indicator.
+            // The tag is printed on the AsyncTask. Each callback hides the indicator; a failure is
+            // also passed to onPrintFail.
             task.execute(dataHolder);
         }
     }
