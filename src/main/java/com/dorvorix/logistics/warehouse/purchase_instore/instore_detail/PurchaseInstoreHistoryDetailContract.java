@@ -77,8 +77,8 @@ public interface PurchaseInstoreHistoryDetailContract {
             dataHolder.setBrand(PrintInstoreTagResultDO.Model.getQualityTagDesc(model.getQualityTag()));
             dataHolder.setBatchNo(model.getTzNo());
 
-            // Shown again for the print job and hidden by whichever listener callback fires. Print
-            // results, including failures, produce no message to the view.
+            // Shown again for the print job and hidden by whichever listener callback fires. A print
+            // failure is also passed to onPrintFail.
             mView.showLoadingIndicator();
             new PrintPurchaseInstoreTagV2AsyncTask(mActivity, new BlueToothPrintListener() {
                 @Override
@@ -94,6 +94,7 @@ public interface PurchaseInstoreHistoryDetailContract {
                 @Override
                 public void onFail(BlueToothPrintResultEnum resultEnum) {
                     mView.hideLoadingIndicator();
+                    mView.onPrintFail(resultEnum.getResultDesc());
                 }
             }).execute(dataHolder);
         }
