@@ -220,8 +220,7 @@ public interface PurchaseInstoreScanPartsContract {
             // The request's indicator has already been hidden, so it is shown again for the print
             // task. All three listener callbacks hide it.
             mView.showLoadingIndicator();
-            // A Bluetooth print failure only hides the indicator; the view gets no onPrintFail for
-            // it.
+            // A Bluetooth print failure also hides the indicator and is passed to onPrintFail.
             new PrintPurchaseInstoreTagV2AsyncTask(mActivity, new BlueToothPrintListener(){
                 @Override
                 public void onPrintDone() {
@@ -235,6 +234,7 @@ public interface PurchaseInstoreScanPartsContract {
                 @Override
                 public void onFail(BlueToothPrintResultEnum resultEnum) {
                     mView.hideLoadingIndicator();
+                    mView.onPrintFail(resultEnum.getResultDesc());
                 }
             }).execute(dataHolder);
         }
