@@ -58,8 +58,8 @@ public interface CollectPackageInstoreDetailContract {
             // screen.
             dataHolder.setCode(data.getNewCollectionNo());
 
-            // Every outcome (done, success or fail) only hides the indicator, and none of them
-            // calls onPrintFail.
+            // Every outcome (done, success or fail) hides the indicator, and a failure also calls
+            // onPrintFail.
             new PrintCollectPackageInstoreTagAsyncTask(mActivity, new BlueToothPrintListener() {
                 @Override
                 public void onPrintDone() {
@@ -74,6 +74,7 @@ public interface CollectPackageInstoreDetailContract {
                 @Override
                 public void onFail(BlueToothPrintResultEnum resultEnum) {
                     mView.hideLoadingIndicator();
+                    mView.onPrintFail(resultEnum.getResultDesc());
                 }
             }).execute(dataHolder);
         }
