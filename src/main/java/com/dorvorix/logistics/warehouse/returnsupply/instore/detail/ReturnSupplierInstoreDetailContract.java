@@ -259,8 +259,7 @@ public interface ReturnSupplierInstoreDetailContract {
 
         private void printREGoodsInstoreTag(List<REGoodsInstoreTagDataHolder> dataHolderList) {
             mView.showLoadingIndicator();
-            // All three print outcomes only hide the indicator; nothing is reported back to the
-            // view.
+            // All three print outcomes hide the indicator; a failure is also passed to onPrintFail.
             new PrintREGoodsInstoreTagAsyncTask(mActivity, new BlueToothPrintListener() {
                 @Override
                 public void onPrintDone() {
@@ -275,6 +274,7 @@ public interface ReturnSupplierInstoreDetailContract {
                 @Override
                 public void onFail(BlueToothPrintResultEnum resultEnum) {
                     mView.hideLoadingIndicator();
+                    mView.onPrintFail(resultEnum.getResultDesc());
                 }
             }).execute(dataHolderList.toArray(new REGoodsInstoreTagDataHolder[dataHolderList.size()]));
         }
