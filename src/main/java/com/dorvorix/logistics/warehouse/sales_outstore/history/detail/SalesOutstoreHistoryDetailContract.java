@@ -106,6 +106,7 @@ public interface SalesOutstoreHistoryDetailContract {
                         @Override
                         public void onFail(BlueToothPrintResultEnum resultEnum) {
                             mView.hideLoadingIndicator();
+                            mView.onPrintFail(resultEnum.getResultDesc());
                         }
                     });
             // Printing runs in the async task with the filled holder as its only argument.
