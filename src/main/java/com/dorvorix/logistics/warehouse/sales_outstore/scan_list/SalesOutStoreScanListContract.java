@@ -242,7 +242,7 @@ public interface SalesOutStoreScanListContract {
 
         /**
          * Builds the tag data from the print model and sends it to the Bluetooth printer. Print
-         * results only hide the indicator and never reach onPrintFail.
+         * results hide the indicator, and a print failure also reaches onPrintFail.
          */
         private void printTag(PrintTagResultDO.Model model, String location) {
             PurchaseInStoreTagDataHolder dataHolder = new PurchaseInStoreTagDataHolder();
@@ -282,6 +282,7 @@ public interface SalesOutStoreScanListContract {
                 @Override
                 public void onFail(BlueToothPrintResultEnum blueToothPrintResultEnum) {
                     mView.hideLoadingIndicator();
+                    mView.onPrintFail(blueToothPrintResultEnum.getResultDesc());
                 }
             }).execute(dataHolder);
         }
