@@ -108,8 +108,8 @@ public interface TransDeliveryOrderDetailContract {
             dataHolder.setPackageNum(resultDO.getPickPackageNum());
             dataHolder.setPlateNo(resultDO.getPlateNo());
 
-            // Each of the three printer callbacks only hides the indicator. Printer results reach
-            // the view through nothing here, unlike fetch failures, which go to onPrintFail.
+            // Each of the three printer callbacks hides the indicator. A printer failure goes to
+            // onPrintFail, like fetch failures.
             PrintTransDeliveryOrderTagAsyncTask task=new PrintTransDeliveryOrderTagAsyncTask(mActivity, new BlueToothPrintListener() {
                 @Override
                 public void onPrintDone() {
@@ -124,6 +124,7 @@ public interface TransDeliveryOrderDetailContract {
                 @Override
                 public void onFail(BlueToothPrintResultEnum blueToothPrintResultEnum) {
                     mView.hideLoadingIndicator();
+                    mView.onPrintFail(blueToothPrintResultEnum.getResultDesc());
                 }
             });
 
