@@ -181,8 +181,8 @@ public interface TransDeliveryOrderListContract {
             dataHolder.setPackageNum(resultDO.getPickPackageNum());
             dataHolder.setPlateNo(resultDO.getPlateNo());
 
-            // The printer callbacks only hide the indicator; printer results are not passed to the
-            // view.
+            // The printer callbacks hide the indicator; a printer failure is also passed to
+            // onPrintFail.
             PrintTransDeliveryOrderTagAsyncTask task = new PrintTransDeliveryOrderTagAsyncTask(mActivity, new BlueToothPrintListener() {
                 @Override
                 public void onPrintDone() {
@@ -197,6 +197,7 @@ public interface TransDeliveryOrderListContract {
                 @Override
                 public void onFail(BlueToothPrintResultEnum blueToothPrintResultEnum) {
                     mView.hideLoadingIndicator();
+                    mView.onPrintFail(blueToothPrintResultEnum.getResultDesc());
                 }
             });
 
