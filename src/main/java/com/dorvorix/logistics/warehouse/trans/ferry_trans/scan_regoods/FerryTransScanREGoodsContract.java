@@ -241,8 +241,8 @@ public interface FerryTransScanREGoodsContract {
 
             PrintTransDeliveryOrderTagAsyncTask printTagTask =
                     new PrintTransDeliveryOrderTagAsyncTask(mActivity, new BlueToothPrintListener() {
-                        // All three print outcomes only hide the indicator, so the view hears
-                        // nothing about whether printing succeeded.
+                        // All three print outcomes hide the indicator; a failure is also passed
+                        // to onPrintFail.
                         @Override
                         public void onPrintDone() {
                             mView.hideLoadingIndicator();
@@ -256,6 +256,7 @@ public interface FerryTransScanREGoodsContract {
                         @Override
                         public void onFail(BlueToothPrintResultEnum blueToothPrintResultEnum) {
                             mView.hideLoadingIndicator();
+                            mView.onPrintFail(blueToothPrintResultEnum.getResultDesc());
                         }
                     });
             // The AsyncTask runs in the background, so printTag returns before printing finishes.
