@@ -8,6 +8,7 @@ import com.dorvorix.logistics.warehouse.returnsupply.audit.result_do.ReturnSuppl
 import com.dorvorix.logistics.warehouse.sp_network.RequestListener;
 import com.dorvorix.logistics.warehouse.sp_network.data.CommonResultDO;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -61,8 +62,8 @@ public interface ReturnSupplierAuditContract {
 
         /**
          * isRefresh is passed through untouched so the view can decide whether to replace or
-         * append the page. A null or empty page goes to onGetListFail, so the view gets the
-         * no-data message rather than an empty list.
+         * append the page. A null or empty page clears the list on refresh; on load-more it goes
+         * to onGetListFail, so the view gets the no-data message.
          */
         public void getListByInputOrderNo(boolean isRefresh, int pageIndex, int pageSize, String returnSupplierNo) {
             mView.showLoadingIndicator();
@@ -77,7 +78,11 @@ public interface ReturnSupplierAuditContract {
                             mView.hideLoadingIndicator();
 
                             if (resultDO.getModel() == null || resultDO.getModel().size() <= 0) {
-                                mView.onGetListFail("没有更多的数据");
+                                if (isRefresh) {
+                                    mView.onGetListSuccess(true, new ArrayList<ReturnSupplierAuditListResultDO.Model>());
+                                } else {
+                                    mView.onGetListFail("没有更多的数据");
+                                }
                                 return;
                             }
 
