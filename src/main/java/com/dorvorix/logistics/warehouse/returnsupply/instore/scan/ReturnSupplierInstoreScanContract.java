@@ -8,6 +8,7 @@ import com.dorvorix.logistics.warehouse.returnsupply.instore.scan.result_do.Retu
 import com.dorvorix.logistics.warehouse.sp_network.RequestListener;
 import com.dorvorix.logistics.warehouse.sp_network.data.CommonResultDO;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -77,9 +78,11 @@ public interface ReturnSupplierInstoreScanContract {
                 @Override
                 protected void onSuccess2(ReturnSupplierInstoreScanListResultDO resultDO) {
                     mView.hideLoadingIndicator();
-                    // A null or empty page goes to onGetListFail, so reaching the end of the list
-                    // looks like a failure to the view.
-                    if (resultDO.getModel() == null || resultDO.getModel().size() <= 0){
+                    // A null or empty page clears the list on refresh. On load-more it goes to
+                    // onGetListFail, so reaching the end of the list looks like a failure to the view.
+                    if ((resultDO.getModel() == null || resultDO.getModel().size() <= 0) && isRefresh){
+                        mView.onGetListSuccess(true, new ArrayList<ReturnSupplierInstoreScanListResultDO.Model>());
+                    }else if (resultDO.getModel() == null || resultDO.getModel().size() <= 0){
                         mView.onGetListFail("没有更多的数据");
                     }else{
                         mView.onGetListSuccess(isRefresh, resultDO.getModel());
