@@ -76,8 +76,11 @@ public class ReturnSupplyS5S6S7S8S9Test {
         assertEquals("继续扫描 >", text(row(rows, 1), R.id.check_btn));
         ((TextView) list.findViewById(R.id.find_et)).setText("台州");
         tap(list, R.id.find_btn);
-        AppTestSupport.idleUntil(() -> "没有更多的数据".equals(ShadowToast.getTextOfLatestToast()));
+        AppTestSupport.idleUntil(() -> rows.getAdapter().getItemCount() == 0);
         assertTrue(server.calls().get(server.calls().size() - 1).body.contains("\"supplierName\":\"台州\""));
+        ((TextView) list.findViewById(R.id.find_et)).setText("宁波");
+        tap(list, R.id.find_btn);
+        AppTestSupport.idleUntil(() -> rows.getAdapter().getItemCount() == 1);
 
         row(rows, 0).findViewById(R.id.detail_btn).performClick();
         ReturnSupplyDetailActivity detail = next(list, ReturnSupplyDetailActivity.class);

@@ -127,8 +127,8 @@ public class ReturnSupplierListActivity extends SPBaseActivity implements Spring
             pageIndex = 0;
             dataList.clear();
         }
-        // Only a non-empty result reaches here. An empty or failed load leaves pageIndex
-        // unchanged, so the next load-more asks for the same page.
+        // An empty result reaches here only on refresh. An empty or failed load-more leaves
+        // pageIndex unchanged, so the next load-more asks for the same page.
         pageIndex++;
 
         dataList.addAll(resultDO);

@@ -7,6 +7,7 @@ import com.dorvorix.logistics.warehouse.returnsupply.ReturnSupplierAPIComponent;
 import com.dorvorix.logistics.warehouse.returnsupply.check.list.result_do.ReturnSupplierList;
 import com.dorvorix.logistics.warehouse.sp_network.RequestListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public interface ReturnSupplierListContract {
@@ -50,11 +51,13 @@ public interface ReturnSupplierListContract {
                 protected void onSuccess2(ReturnSupplierList resultDO) {
                     mView.hideLoadingIndicator();
 
-                    // A null or empty page is reported as a failure ("no more data"), so the view
-                    // never appends nothing and never advances its page count.
+                    // On refresh a null or empty page clears the list. On load-more it is reported as
+                    // a failure ("no more data"), so the view never appends nothing.
                     if (resultDO.getModel() != null && resultDO.getModel().size() > 0) {
 
                         mView.onGetListViewDataSuccess(isRefresh, resultDO.getModel());
+                    } else if (isRefresh) {
+                        mView.onGetListViewDataSuccess(true, new ArrayList<ReturnSupplierList.Models>());
                     } else {
                         mView.onGetListViewDataFail("没有更多的数据");
                     }
