@@ -139,7 +139,7 @@ public class SamplingExceptionFeedbackActivity extends SPBaseActivity implements
      * Then every part needs an exception type. Only after all pass is the confirm dialog shown.
      */
     public void onSubmitExceptionTipDialog() {
-        if (mSamplingDetailDO == null) {
+        if (mSamplingDetailDO == null || mSamplingDetailDO.getRandomInspectionPartsDTOList() == null) {
             ToastUtils.show("请先扫描获取抽检异常包裹详情");
             return;
         } else {
