@@ -82,4 +82,36 @@ public class ReplenishmentInstoreP7Test {
         assertTrue(AppTestSupport.printed(printer).contains("QPP104*9602"));
         server.stop();
     }
+
+    @Test
+    public void p7_aRowTapWhileTheConfirmIsPending_isIgnored() throws Exception {
+        WarehouseServer server = AppTestSupport.startServer();
+        PipedInputStream printer = AppTestSupport.pairPrinter(PrinterTypeEnum.GP9134T.getBlueToothName());
+        ReplenishmentInstoreListActivity list = next(AppTestSupport.openMenu("cangku01", R.id.main_regoods, R.id.replenishment_check),
+                ReplenishmentInstoreListActivity.class);
+        ((TextView) list.findViewById(R.id.et_find)).setText("BH20190301001");
+        list.findViewById(R.id.btn_find).performClick();
+        RecyclerView orders = list.findViewById(R.id.rv_replenishment);
+        idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return orders.getChildCount() == 1;
+        });
+        ((ViewGroup) orders.getChildAt(0).findViewById(R.id.reorder_ll)).getChildAt(0).findViewById(R.id.btn_detail).performClick();
+        ReplenishmentInstoreDetailActivity detail = next(list, ReplenishmentInstoreDetailActivity.class);
+        idleUntil(() -> text(detail, R.id.tv_flow_no).equals("流水号：2/2"));
+        ViewGroup units = detail.findViewById(R.id.ll_part_list);
+
+        ((Spinner) detail.findViewById(R.id.spn_instore_type)).setSelection(2); // no photo
+        detail.findViewById(R.id.btn_confirm_instore).performClick();
+        // the looper is paused, so the confirm's answer is not delivered yet: the received unit 1/2 is tapped meanwhile
+        units.getChildAt(0).findViewById(R.id.btn_detail).performClick();
+        idleUntil(() -> ShadowToast.showedToast("确认入库成功"));
+        assertEquals("流水号：1/2", text(units.getChildAt(0), R.id.tv_flow_no));
+        assertEquals("已入库", text(units.getChildAt(0), R.id.tv_part_status));
+        assertEquals("流水号：2/2", text(detail, R.id.tv_flow_no));
+        assertEquals("已入库图片", text(detail, R.id.tv_picture_type_desc));
+        assertEquals(2, ((Spinner) detail.findViewById(R.id.spn_instore_type)).getSelectedItemPosition());
+        assertTrue(AppTestSupport.printed(printer).contains("2/2"));
+        server.stop();
+    }
 }
