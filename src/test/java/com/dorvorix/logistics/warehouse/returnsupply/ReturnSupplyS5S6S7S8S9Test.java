@@ -229,7 +229,8 @@ public class ReturnSupplyS5S6S7S8S9Test {
         ReturnSupplierAuditActivity audit = next(AppTestSupport.openMenu("cangku01", R.id.main_regoods, R.id.return_supply_audit),
                 ReturnSupplierAuditActivity.class);
         RecyclerView rows = audit.findViewById(R.id.list_view);
-        String[][] searches = {{"RS202612107001", "returnSupplierNo", "2"}, {"O2026110008", "orderNo", "1"}, {"RF2026110007", "returnCode", "1"}};
+        String[][] searches = {{"RS202612107001", "returnSupplierNo", "2"}, {"O2026110008", "orderNo", "1"}, {"RF2026110007", "returnCode", "1"},
+                {"E", "supplyName", "0"}}; // one letter: a supplier name, though E also starts a return code
         for (String[] q : searches) {
             ((TextView) audit.findViewById(R.id.find_et)).setText(q[0]);
             tap(audit, R.id.find_btn);
