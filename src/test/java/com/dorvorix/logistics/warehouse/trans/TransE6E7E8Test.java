@@ -5,6 +5,7 @@ import static com.dorvorix.logistics.warehouse.AppTestSupport.row;
 import static com.dorvorix.logistics.warehouse.AppTestSupport.tapDialog;
 import static com.dorvorix.logistics.warehouse.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,8 @@ import com.dorvorix.logistics.warehouse.trans.ferry_trans.scan_regoods.FerryTran
 import com.dorvorix.logistics.warehouse.trans.take_over_trans.delivery_order_list.TakeOverTransDeliveryOrderListActivity;
 import com.dorvorix.logistics.warehouse.trans.take_over_trans.scan_plate_no.TakeOverTransScanPlateNoActivity;
 import com.dorvorix.logistics.warehouse.trans.take_over_trans.scan_regoods.TakeOverTransScanREGoodsActivity;
+import com.dorvorix.logistics.warehouse.views.qrcode_scan.BridgeActivity;
+import com.dorvorix.logistics.warehouse.views.qrcode_scan.CaptureActivity;
 import com.dorvorix.print.common.PrinterTypeEnum;
 import com.dorvorix.stubserver.WarehouseServer;
 import com.google.gson.JsonObject;
@@ -174,5 +177,24 @@ public class TransE6E7E8Test {
         assertEquals(4, order(9001).getAsJsonArray("packages").get(1).getAsJsonObject().get("status").getAsInt()); // 7004 never came
         shadowOf(orders).receiveResult(started, Activity.RESULT_OK, null);
         AppTestSupport.idleUntil(() -> "搜索不到数据".equals(ShadowToast.getTextOfLatestToast())); // nothing left on the way
+    }
+
+    @Test
+    public void e8_takeOver_cameraScanOfAPackageLabel_queriesThatCode_opensNoOrder() throws Exception {
+        TakeOverTransScanPlateNoActivity plate = next(AppTestSupport.openMenu("fenjian01", R.id.main_home, R.id.take_over_trans), TakeOverTransScanPlateNoActivity.class);
+        ((TextView) plate.findViewById(R.id.scan_edit)).setText("v502");
+        TakeOverTransDeliveryOrderListActivity orders = next(plate, TakeOverTransDeliveryOrderListActivity.class);
+        AppTestSupport.idleUntil(() -> text(orders, R.id.tv_warehouse_name).equals("仓库名称：上海中转仓"));
+        AppTestSupport.tap(orders, R.id.btn_scan);
+        BridgeActivity bridge = next(orders, BridgeActivity.class);
+        // the camera reads a package label (not on the order) instead of an order number
+        Intent camera = AppTestSupport.started(bridge, CaptureActivity.class);
+        shadowOf(bridge).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("result", "QPP104*7001"));
+        AppTestSupport.idleUntil(() -> "搜索不到数据".equals(ShadowToast.getTextOfLatestToast())
+                || shadowOf(orders).peekNextStartedActivity() != null);
+        assertNull(shadowOf(orders).peekNextStartedActivity()); // takeover of P201901220001 is not opened
+        assertEquals("QPP104*7001", text(orders, R.id.find_et));
+        assertEquals("QPP104*7001", server.calls().get(server.calls().size() - 1).param("deliveryOrderNo"));
+        assertEquals(0, ((RecyclerView) orders.findViewById(R.id.listView)).getAdapter().getItemCount());
     }
 }
