@@ -429,6 +429,17 @@ public class ExpressShippingE1E2E3E4E5Test {
         assertTrue(server.calls().stream().anyMatch(c -> c.path.equals("/orderPackageDelivery/deliveryOrderPackage")));
         assertEquals(0, state(880001));
 
+        // a ferry position does not ship a package whose order was closed
+        row("express_packages", "packageId", 880005).addProperty("isTransactionClosed", 1);
+        HZExpressGoodsRecycleScanActivity_ closed = position(pos, "3105");
+        scan(closed, R.id.scan_edit, "QPP102*880005");
+        AppTestSupport.idleUntil(() -> text(closed, R.id.delevery_status_tv).equals("交易关闭"));
+        closed.findViewById(R.id.confirm_express_btn).performClick();
+        for (int i = 0; i < 50; i++, Thread.sleep(10)) shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, server.calls().stream().filter(c -> c.path.endsWith("deliveryOfflineBdOrderPackage")).count());
+        assertEquals(0, state(880005));
+        row("express_packages", "packageId", 880005).addProperty("isTransactionClosed", 0);
+
         // a ferry position takes only its ferry packages, and ships them without the logistics dialog
         HZExpressGoodsRecycleScanActivity_ ferry = position(pos, "3105");
         assertEquals("摆渡连续扫码发货", text(ferry, R.id.action_bar));
