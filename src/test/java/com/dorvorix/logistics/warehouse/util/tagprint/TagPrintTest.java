@@ -134,6 +134,17 @@ public class TagPrintTest {
     }
 
     @Test
+    public void e7PrinterPairedAfterAnEmptyLookupIsFound() throws Exception {
+        PipedInputStream sink = printer(PrinterTypeEnum.XT423.getBlueToothName());
+        PrinterBluetoothManager.getBlueToothInfoInstance(); // an empty selection, as before any printer was found
+        TransDeliveryOrderTagDataHolder h = new TransDeliveryOrderTagDataHolder();
+        h.setDeliveryOrderNo("TDO1_20190123_1234");
+        assertEquals("done ok PRINT_ALL_SUCCESS", print(new PrintTransDeliveryOrderTagAsyncTask(activity, listener), h));
+        String out = read(sink);
+        assertTrue(out, out.contains("LA,TDO1_20190123_1234") && out.endsWith("PRINT\r\n"));
+    }
+
+    @Test
     public void c9c10_settingsChoosesThePrinterThenTestPrintsOnIt() throws Exception {
         PipedInputStream sink = printer(PrinterTypeEnum.XT423.getBlueToothName());
         MainActivity_ main = Robolectric.buildActivity(MainActivity_.class).setup().get();
