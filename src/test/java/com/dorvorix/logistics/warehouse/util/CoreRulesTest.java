@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.EditText;
+
 import com.dorvorix.logistics.warehouse.MyApplication;
 import com.dorvorix.logistics.warehouse.config.model.ConfigInfo;
 
@@ -15,6 +17,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /** Rules the start, login form and every form rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +64,22 @@ public class CoreRulesTest {
         assertEquals("zhangsan", again.getAsString("NAME"));
         assertEquals(Arrays.asList("zhangsan", "lisi"), again.getAsObject("AUTOCOMPLETENAME"));
         assertNull("a list is not a string", again.getAsString("AUTOCOMPLETENAME"));
+    }
+
+    @Test
+    public void scannerFieldReportsAndClearsTwoQuickScans() {
+        EditText field = new EditText(MyApplication.getAppContext());
+        List<String> codes = new ArrayList<>();
+        field.addTextChangedListener(new ScanCodeSuccessListener(field) {
+            @Override
+            public void onScanPartCodeSuccess(String scanCode) {
+                codes.add(scanCode);
+            }
+        });
+        field.setText("QPP103*880101");
+        field.setText("QPP103*880102"); // the next scan, well within 500 ms
+        assertEquals(Arrays.asList("QPP103*880101", "QPP103*880102"), codes);
+        assertEquals("", field.getText().toString());
     }
 
     @Test
