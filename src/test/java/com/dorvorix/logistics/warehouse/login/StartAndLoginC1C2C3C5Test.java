@@ -15,6 +15,7 @@ import com.dorvorix.logistics.warehouse.R;
 import com.dorvorix.logistics.warehouse.collect_package.main.CollectPackageMainActivity;
 import com.dorvorix.logistics.warehouse.home.MainActivity_;
 import com.dorvorix.logistics.warehouse.regoods.check.REGoodsCheckScanActivity;
+import com.dorvorix.logistics.warehouse.util.ACache;
 import com.dorvorix.logistics.warehouse.util.UserUtil;
 import com.dorvorix.stubserver.WarehouseServer;
 
@@ -59,6 +60,8 @@ public class StartAndLoginC1C2C3C5Test {
 
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals("the name is remembered", "cangku01", text(again, R.id.editName));
+        assertNull("the password is not kept", ACache.get(again).getAsString("PWD"));
+        assertNull("nor a name to password map", ACache.get(again).getAsObject("AUTOCOMPLETEPWD"));
 
         MainActivity_ home = Robolectric.buildActivity(MainActivity_.class, main[0]).setup().get();
         assertEquals("杭州", text(home, R.id.action_bar));
