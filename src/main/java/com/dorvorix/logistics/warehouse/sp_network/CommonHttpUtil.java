@@ -13,6 +13,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
 import com.dorvorix.logistics.warehouse.MyApplication;
+import com.dorvorix.logistics.warehouse.config.Api;
 import com.dorvorix.logistics.warehouse.sp_network.data.CommonResultDO;
 import com.dorvorix.logistics.warehouse.util.ActivityManager;
 import com.dorvorix.logistics.warehouse.util.RequestManager;
@@ -127,9 +128,9 @@ public class CommonHttpUtil {
 
         // 10 s timeout and zero retries, so each request is sent once and a timeout goes straight
         // to the error listener.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(10 * 1000,
-                0,
-                1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Api.URL_REQUEST_TIME_OUT,
+                Api.URL_REQUEST_RETRY_COUNT,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         RequestManager.addRequest(stringRequest, mRequestTag);
     }
@@ -203,9 +204,9 @@ public class CommonHttpUtil {
 
         // Caching is off so a repeated GET to the same URL always reaches the server.
         stringRequest.setShouldCache(false);
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(10 * 1000,
-                0,
-                1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Api.URL_REQUEST_TIME_OUT,
+                Api.URL_REQUEST_RETRY_COUNT,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         RequestManager.addRequest(stringRequest, mRequestTag);
     }

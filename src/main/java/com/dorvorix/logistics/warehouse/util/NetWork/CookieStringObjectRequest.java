@@ -7,6 +7,7 @@ import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.JsonRequest;
+import com.dorvorix.logistics.warehouse.config.Api;
 import com.dorvorix.logistics.warehouse.util.UserUtil;
 
 import java.io.UnsupportedEncodingException;
@@ -27,7 +28,7 @@ public class CookieStringObjectRequest extends JsonRequest<JSONObject> {
       String requestBody, Response.Listener<JSONObject> listener,
       Response.ErrorListener errorListener) {
     // The default timeout is 10 seconds (10000 ms).
-    this(method, url, requestBody, listener, errorListener, 10000);
+    this(method, url, requestBody, listener, errorListener, Api.URL_REQUEST_TIME_OUT);
   }
 
   public CookieStringObjectRequest(int method, String url,
@@ -39,7 +40,7 @@ public class CookieStringObjectRequest extends JsonRequest<JSONObject> {
     cookie = UserUtil.getInstance().cookie;
     // Zero retries means one attempt only: a timeout fails at once, and the backoff multiplier has
     // no effect.
-    setRetryPolicy(new DefaultRetryPolicy(timeoutMs, 0, 1f));
+    setRetryPolicy(new DefaultRetryPolicy(timeoutMs, Api.URL_REQUEST_RETRY_COUNT, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
   }
 
