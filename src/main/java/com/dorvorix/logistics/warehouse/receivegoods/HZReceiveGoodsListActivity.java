@@ -268,8 +268,7 @@ public class HZReceiveGoodsListActivity extends BaseActionBarActivity {
         @Override
         public List<HZReceiveGoodsOrderPackageEntity> getItem(int position) {
             String keyStr = supplyIdList.get(position);
-            List<HZReceiveGoodsOrderPackageEntity> HZReceiveGoodsOrderPackageEntityList = dataMap.get(keyStr);
-            return HZReceiveGoodsOrderPackageEntityList;
+            return dataMap.get(keyStr);
         }
 
         @Override

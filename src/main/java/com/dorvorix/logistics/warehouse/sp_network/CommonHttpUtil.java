@@ -269,7 +269,6 @@ public class CommonHttpUtil {
      * not here.
      */
     public static <T extends CommonResultDO> T castResultDo(CommonResultDO commonResultDO){
-        T desDo = (T)commonResultDO;
-        return desDo;
+        return (T)commonResultDO;
     }
 }
