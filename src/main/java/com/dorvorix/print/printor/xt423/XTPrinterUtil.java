@@ -288,12 +288,7 @@ public class XTPrinterUtil {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			if (fis != null) {
-				try {
-					fis.close();
-				} catch (IOException e2) {
-				}
-			}
+			closeQuietly(fis);
 		}
 	}
 	
@@ -318,12 +313,7 @@ public class XTPrinterUtil {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			if (fis != null) {
-				try {
-					fis.close();
-				} catch (IOException e2) {
-				}
-			}
+			closeQuietly(fis);
 		}
 	}
 	
@@ -346,12 +336,7 @@ public class XTPrinterUtil {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			if (fis != null) {
-				try {
-					fis.close();
-				} catch (IOException e2) {
-				}
-			}
+			closeQuietly(fis);
 		}
 	}
 
@@ -375,12 +360,7 @@ public class XTPrinterUtil {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			if (fis != null) {
-				try {
-					fis.close();
-				} catch (IOException e2) {
-				}
-			}
+			closeQuietly(fis);
 		}
 	}
 	
@@ -517,6 +497,15 @@ public class XTPrinterUtil {
 	/**
 	 * 画实心矩形
 	 */
+	private static void closeQuietly(FileInputStream fis) {
+		if (fis != null) {
+			try {
+				fis.close();
+			} catch (IOException e) {
+			}
+		}
+	}
+
 	public void printBar(int x, int y, int width, int height) {
 		String s = String.format("BAR %d,%d,%d,%d\r\n", x, y, width, height);
 		sendcommand(s);

@@ -80,10 +80,12 @@ public interface ReturnSupplierInstoreScanContract {
                     mView.hideLoadingIndicator();
                     // A null or empty page clears the list on refresh. On load-more it goes to
                     // onGetListFail, so reaching the end of the list looks like a failure to the view.
-                    if ((resultDO.getModel() == null || resultDO.getModel().size() <= 0) && isRefresh){
-                        mView.onGetListSuccess(true, new ArrayList<ReturnSupplierInstoreScanListResultDO.Model>());
-                    }else if (resultDO.getModel() == null || resultDO.getModel().size() <= 0){
-                        mView.onGetListFail("没有更多的数据");
+                    if (resultDO.getModel() == null || resultDO.getModel().size() <= 0){
+                        if (isRefresh) {
+                            mView.onGetListSuccess(true, new ArrayList<ReturnSupplierInstoreScanListResultDO.Model>());
+                        } else {
+                            mView.onGetListFail("没有更多的数据");
+                        }
                     }else{
                         mView.onGetListSuccess(isRefresh, resultDO.getModel());
                     }
