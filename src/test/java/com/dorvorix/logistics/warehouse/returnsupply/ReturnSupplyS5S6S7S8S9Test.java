@@ -121,7 +121,7 @@ public class ReturnSupplyS5S6S7S8S9Test {
         assertTrue(dialogText(), dialogText().startsWith("供应商名称：宁波明辉配件\n联系人：陈经理\n联系电话：0574-88880001")
                 && dialogText().contains("仓位货架：A-01-02\n分拣数量：1"));
         tapDialog(R.id.btn_two);
-        AppTestSupport.idleUntil(() -> dialogText().startsWith("批次号：RS202612107004\n"));
+        AppTestSupport.idleUntil(() -> dialogText().startsWith("批次号：RS202612107004\n操作人：张仓管\n"));
         tapDialog(R.id.btn_one);
         assertTrue(pick.isFinishing());
         assertEquals(45, status(6001));

@@ -14,9 +14,11 @@ import com.dorvorix.logistics.warehouse.R;
 import com.dorvorix.logistics.warehouse.base.SPBaseActivity;
 import com.dorvorix.logistics.warehouse.returnsupply.check.pick.result_do.ReturnSupplierConfirmPickResultDO;
 import com.dorvorix.logistics.warehouse.returnsupply.check.pick.result_do.ReturnSupplierPickPartDataResultDO;
+import com.dorvorix.logistics.warehouse.login.model.UserInfo;
 import com.dorvorix.logistics.warehouse.util.DataValidator;
 import com.dorvorix.logistics.warehouse.util.DateTimeUtil;
 import com.dorvorix.logistics.warehouse.util.ToastUtils;
+import com.dorvorix.logistics.warehouse.util.UserUtil;
 import com.dorvorix.logistics.warehouse.util.bizutils.QRCodeUtil;
 import com.dorvorix.logistics.warehouse.util.bizutils.SimpleScanCodeResultListener;
 import com.dorvorix.logistics.warehouse.util.bizutils.qrcode_do.REGoodsCheckCodeDO;
@@ -373,7 +375,7 @@ public class ReturnSupplierPickActivity extends SPBaseActivity implements Return
         setResult(RESULT_OK);
         final OneBtnDialog oneBtnDialog = new OneBtnDialog(mActivity);
         // ReturnSupplierTime is formatted with the pattern yyyy年MM月dd日 HH:mm:ss.
-        String msg = "批次号：" + DataValidator.emptyStringConverter(resultDO.getReturnSupplierNo()) + "\n操作人：" + DataValidator.emptyStringConverter(resultDO.getSupplierName()) +
+        String msg = "批次号：" + DataValidator.emptyStringConverter(resultDO.getReturnSupplierNo()) + "\n操作人：" + DataValidator.emptyStringConverter(((UserInfo.Data) UserUtil.getInstance().info.getData()).userName) +
                 "\n退供时间：" + DateTimeUtil.ConvertLongToDateTime(resultDO.getReturnSupplierTime(), "yyyy年MM月dd日 HH:mm:ss");
         oneBtnDialog.showDialogWithCustomView(msg, false, new OneBtnDialog.OnBtnOneClickListener() {
             @Override
