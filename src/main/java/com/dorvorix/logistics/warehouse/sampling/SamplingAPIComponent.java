@@ -45,9 +45,7 @@ public class SamplingAPIComponent extends BaseAPIComponent {
         // The ship code arrives as text and is parsed to a long before it becomes the package id.
         long packageId = DataValidator.convertStringToLong(shipCodeDO.getShipCode());
         SamplingScanRequestDO samplingScanRequestDO = new SamplingScanRequestDO();
-        // The request field is an int, so the cast keeps only the low 32 bits. A code of
-        // 3000000000 is sent as -1294967296, so ids must stay within int range.
-        samplingScanRequestDO.setPackageId((int) packageId);
+        samplingScanRequestDO.setPackageId(packageId);
         samplingScanRequestDO.setPackageType(shipCodeDO.getCodeType());
         mHttpUtil.doPostRequest(SpApiInfo.SAMPLING_SCAN, samplingScanRequestDO, requestListener);
     }

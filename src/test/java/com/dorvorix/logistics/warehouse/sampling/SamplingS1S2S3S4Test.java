@@ -132,6 +132,8 @@ public class SamplingS1S2S3S4Test {
         TextView scanner = scan.findViewById(R.id.et_scanner);
         scanner.setText("QPP102*3101");
         assertEquals("请扫描正确的发货码/包裹码", ShadowToast.getTextOfLatestToast());
+        scanner.setText("QPP04*4294970397"); // 2^32 + 3101: an id past int range is not package 3101
+        AppTestSupport.idleUntil(() -> "包裹不存在".equals(ShadowToast.getTextOfLatestToast()));
         scanner.setText("QPP04*3101");
         SamplingDetailActivity detail = next(scan, SamplingDetailActivity.class);
         assertEquals("包裹号：BG3101", text(detail, R.id.package_no_tv));

@@ -5,10 +5,10 @@ package com.dorvorix.logistics.warehouse.sampling.detail.request_do;
  */
 public class SamplingScanRequestDO {
 
-    private int packageId;
+    private long packageId;
     private int packageType;
 
-    public void setPackageId(int packageId) {
+    public void setPackageId(long packageId) {
         this.packageId = packageId;
     }
 

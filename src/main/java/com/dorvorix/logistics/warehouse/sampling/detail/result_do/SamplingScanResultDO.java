@@ -21,7 +21,7 @@ public class SamplingScanResultDO extends CommonResultDO<SamplingScanResultDO.Mo
         private String orderNo;
         private int orgId;
         private String orgName;
-        private int packageId;
+        private long packageId;
         private String packageNo;
         private String receiveState;
         private boolean isVip;
@@ -95,11 +95,11 @@ public class SamplingScanResultDO extends CommonResultDO<SamplingScanResultDO.Mo
             this.orgName = orgName;
         }
 
-        public int getPackageId() {
+        public long getPackageId() {
             return packageId;
         }
 
-        public void setPackageId(int packageId) {
+        public void setPackageId(long packageId) {
             this.packageId = packageId;
         }
 

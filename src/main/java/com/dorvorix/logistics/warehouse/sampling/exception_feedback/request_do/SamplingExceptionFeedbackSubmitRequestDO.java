@@ -14,7 +14,7 @@ public class SamplingExceptionFeedbackSubmitRequestDO {
     private String orderNo;
     private int orgId;
     private String orgName;
-    private int packageId;
+    private long packageId;
     private String packageNo;
     private int supplierId;
     private String supplierName;
@@ -39,7 +39,7 @@ public class SamplingExceptionFeedbackSubmitRequestDO {
         this.orgName = orgName;
     }
 
-    public void setPackageId(int packageId) {
+    public void setPackageId(long packageId) {
         this.packageId = packageId;
     }
 
