@@ -311,8 +311,8 @@ public class GP9134TPrintCommander extends AbstractPrintCommand {
     public void startPrint() {
         if (TscDll == null) {
             invokeListener(0, "开始打印失败");
-        } else {
-            TscDll.printlabel(1, 1);
+        } else if (!TscDll.printlabel(1, 1)) {
+            invokeListener(0, "开始打印失败");
         }
     }
 }

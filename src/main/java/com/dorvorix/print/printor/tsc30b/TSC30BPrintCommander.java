@@ -301,8 +301,8 @@ public class TSC30BPrintCommander extends AbstractPrintCommand {
     public void startPrint() {
         if (TscDll == null) {
             invokeListener(0, "开始打印失败");
-        } else {
-            TscDll.printlabel(1, 1);
+        } else if (!TscDll.printlabel(1, 1)) {
+            invokeListener(0, "开始打印失败");
         }
     }
 }

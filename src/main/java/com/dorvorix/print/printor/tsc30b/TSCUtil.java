@@ -149,29 +149,31 @@ public class TSCUtil {
     }
 
     /**
-     * 打印缓存中的标签
+     * 打印缓存中的标签；指令没能写到打印机（如蓝牙已断开）时返回 false
      */
-    public void printlabel(int quantity, int copies) {
-        sendcommand(String.format("PRINT %d,%d\r\n", quantity, copies));
+    public boolean printlabel(int quantity, int copies) {
+        return sendcommand(String.format("PRINT %d,%d\r\n", quantity, copies));
     }
 
     /**
-     * 发送一条指令，中文按 GBK 编码
+     * 发送一条指令，中文按 GBK 编码；写入失败时返回 false
      */
-    public void sendcommand(String message) {
+    public boolean sendcommand(String message) {
         try {
-            sendcommand(message.getBytes("GBK"));
+            return sendcommand(message.getBytes("GBK"));
         } catch (UnsupportedEncodingException e) {
-            sendcommand(message.getBytes());
+            return sendcommand(message.getBytes());
         }
     }
 
-    public void sendcommand(byte[] message) {
+    public boolean sendcommand(byte[] message) {
         try {
             outStream.write(message);
             outStream.flush();
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
     }
 

@@ -277,10 +277,10 @@ public class XT423PrintCommander extends AbstractPrintCommand {
 		// 开始打印
 		if(TscDll == null) {
 			this.invokeListener(0, "开始打印失败");
-		} else {
+		} else if (!TscDll.printlabel()) {
 			// Nothing reaches the printer until here: printlabel sends the whole buffered label in
-			// one write.
-			TscDll.printlabel();
+			// one write, and a failed write is reported.
+			this.invokeListener(0, "开始打印失败");
 		}
 	}
 }

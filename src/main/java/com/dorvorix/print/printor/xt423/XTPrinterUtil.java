@@ -230,7 +230,7 @@ public class XTPrinterUtil {
 	
 	}
 
-	public void printlabel() {
+	public boolean printlabel() {
 		//24.  Send print instruction
 		sendcommand(String.format("PRINT\r\n"));
 		
@@ -250,8 +250,10 @@ public class XTPrinterUtil {
         		OutStream.write(realSendCommandBytes);
 	    	} catch (IOException e) {
 	    		e.printStackTrace();
+	    		return false;
 	    	}
 		}
+		return true;
 	}
 	
 	public void formfeed() {

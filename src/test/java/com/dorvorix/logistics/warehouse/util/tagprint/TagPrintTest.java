@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothSocket;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.widget.ListView;
@@ -41,7 +42,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.io.PipedInputStream;
+import java.io.PipedOutputStream;
+import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 /** Labels printed through the print tasks onto a Robolectric Bluetooth printer. */
@@ -162,6 +166,37 @@ public class TagPrintTest {
         String out = AppTestSupport.printed(sink);
         assertTrue(out, out.contains("LA,TDO1_20190123_1234") && out.endsWith("PRINT\r\n"));
         AppTestSupport.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing()); // the progress closes when done
+    }
+
+    /** Makes the printer's link drop once it has been sent a byte of value lastByte (any byte if negative). */
+    private static void dropLinkAfter(int lastByte) throws Exception {
+        BluetoothSocket socket = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55")
+                .createRfcommSocketToServiceRecord(UUID.randomUUID());
+        shadowOf(socket).setOutputStream(new PipedOutputStream(new PipedInputStream(1 << 16)) {
+            boolean lost = lastByte < 0;
+            @Override
+            public void write(byte[] b, int off, int len) throws IOException {
+                if (lost) throw new IOException("link lost");
+                lost = b[off + len - 1] == lastByte;
+                super.write(b, off, len);
+            }
+        });
+    }
+
+    @Test
+    public void e4e7ALinkLostDuringTheLabelIsReported() throws Exception {
+        printer(PrinterTypeEnum.TSC30B.getBlueToothName(), 0x00);
+        dropLinkAfter('?'); // after the status query is answered
+        print(new PrintElectronicReceiptTagAsyncTask(activity, listener), new ElectronicReceiptTagDataHolder());
+        assertEquals("开始打印失败", ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        printer(PrinterTypeEnum.XT423.getBlueToothName());
+        dropLinkAfter(-1);
+        TransDeliveryOrderTagDataHolder h = new TransDeliveryOrderTagDataHolder();
+        h.setDeliveryOrderNo("TDO1_20190123_1234");
+        print(new PrintTransDeliveryOrderTagAsyncTask(activity, listener), h);
+        assertEquals("开始打印失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
