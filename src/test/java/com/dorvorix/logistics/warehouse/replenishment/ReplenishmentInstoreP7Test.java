@@ -35,6 +35,18 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class ReplenishmentInstoreP7Test {
 
+    /** Searches the list for order BH20190301001 and waits until its one row is shown. */
+    private static RecyclerView findOrder(ReplenishmentInstoreListActivity list) throws Exception {
+        ((TextView) list.findViewById(R.id.et_find)).setText("BH20190301001");
+        list.findViewById(R.id.btn_find).performClick();
+        RecyclerView orders = list.findViewById(R.id.rv_replenishment);
+        idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return orders.getChildCount() == 1;
+        });
+        return orders;
+    }
+
     @Test
     public void p7_findOrderConfirmSecondUnitWithPhotoPrintAndReprint() throws Exception {
         WarehouseServer server = AppTestSupport.startServer();
@@ -44,13 +56,7 @@ public class ReplenishmentInstoreP7Test {
         list.findViewById(R.id.btn_find).performClick();
         assertEquals("请输入要查询的单号", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click a frame
-        ((TextView) list.findViewById(R.id.et_find)).setText("BH20190301001");
-        list.findViewById(R.id.btn_find).performClick();
-        RecyclerView orders = list.findViewById(R.id.rv_replenishment);
-        idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return orders.getChildCount() == 1;
-        });
+        RecyclerView orders = findOrder(list);
         assertEquals("订单号：BH20190301001", text(list, R.id.tv_order_no));
         ViewGroup parts = orders.getChildAt(0).findViewById(R.id.reorder_ll);
         assertEquals(2, parts.getChildCount());
@@ -89,13 +95,7 @@ public class ReplenishmentInstoreP7Test {
         PipedInputStream printer = AppTestSupport.pairPrinter(PrinterTypeEnum.GP9134T.getBlueToothName());
         ReplenishmentInstoreListActivity list = next(AppTestSupport.openMenu("cangku01", R.id.main_regoods, R.id.replenishment_check),
                 ReplenishmentInstoreListActivity.class);
-        ((TextView) list.findViewById(R.id.et_find)).setText("BH20190301001");
-        list.findViewById(R.id.btn_find).performClick();
-        RecyclerView orders = list.findViewById(R.id.rv_replenishment);
-        idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return orders.getChildCount() == 1;
-        });
+        RecyclerView orders = findOrder(list);
         ((ViewGroup) orders.getChildAt(0).findViewById(R.id.reorder_ll)).getChildAt(0).findViewById(R.id.btn_detail).performClick();
         ReplenishmentInstoreDetailActivity detail = next(list, ReplenishmentInstoreDetailActivity.class);
         idleUntil(() -> text(detail, R.id.tv_flow_no).equals("流水号：2/2"));
